@@ -1,0 +1,180 @@
+package com.jalvavia.mytv.config;
+
+import coding.StructureDecoder;
+import coding.ValueDecoder;
+import coding.ValueEncoder;
+
+import descriptors.TypeDescriptor;
+
+import helpers.CoroutineUtilsKt;
+
+import json.StructureEncoder;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import plugin.PluginSerializer;
+
+import serial.SerialCodec;
+import serial.SerializableClass;
+
+import support.SerializationHelper;
+
+/**
+ * Serialized keys are "player" and "menuType". The Java field playerType does not set the key
+ * name.
+ */
+@SerializableClass
+public final class TvConfig {
+    public static final Companion Companion = new Companion();
+    public final PlayerType playerType;
+    public final TvMenuType menuType;
+
+    public TvConfig() {
+        this(0);
+    }
+
+    // The int parameter only selects the all-defaults constructor.
+    public TvConfig(int i) {
+        this(PlayerType.EXO_PLAYER, TvMenuType.MODERN);
+    }
+
+    // Used by deserialization; seenFields holds one bit per decoded property.
+    public TvConfig(int seenFields, PlayerType playerType, TvMenuType menuType) {
+        if ((seenFields & 0) != 0) {
+            CoroutineUtilsKt.throwMissingFields(seenFields, 0, TvConfigSerializer.descriptor);
+            throw null;
+        }
+        // Bit 1 marks player and bit 2 marks menuType. Missing properties take the same defaults
+        // as TvConfig(0), so empty input equals new TvConfig(0).
+        this.playerType = (seenFields & 1) == 0 ? PlayerType.EXO_PLAYER : playerType;
+        if ((seenFields & 2) == 0) {
+            this.menuType = TvMenuType.MODERN;
+        } else {
+            this.menuType = menuType;
+        }
+    }
+
+    public TvConfig(PlayerType playerType, TvMenuType menuType) {
+        this.playerType = playerType;
+        this.menuType = menuType;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TvConfig)) {
+            return false;
+        }
+        TvConfig config = (TvConfig) o;
+        if (playerType != config.playerType) {
+            return false;
+        }
+        return menuType == config.menuType;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 31 * hash(playerType) + hash(menuType). Nulls count as 0 because explicit nulls in the
+        // input are kept.
+        int result = (playerType == null ? 0 : playerType.hashCode()) * 31;
+        return result + (menuType != null ? menuType.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "TvConfig(player=" + playerType + ", menuType=" + menuType + ")";
+    }
+
+    public static final class Companion {
+        public final SerialCodec<TvConfig> serializer() {
+            return TvConfigSerializer.INSTANCE;
+        }
+    }
+
+    public static final class TvConfigSerializer implements PluginSerializer {
+        public static final TvConfigSerializer INSTANCE = new TvConfigSerializer();
+        public static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            // The count of 2 must match the addElement calls. Index 0 is player and index 1 is
+            // menuType, the same indices serialize and deserialize use.
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.jalvavia.mytv.config.TvConfig",
+                    INSTANCE, 2);
+            serialDescriptor.addElement("player", true);
+            serialDescriptor.addElement("menuType", true);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final TypeDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final void initDescriptor() {
+        }
+
+        @Override
+        public final void serialize(ValueEncoder encoder, Object value) {
+            TvConfig config = (TvConfig) value;
+            PluginGeneratedSerialDescriptor desc = TvConfigSerializer.descriptor;
+            StructureEncoder output = encoder.begin(desc);
+            Companion companion = TvConfig.Companion;
+            boolean encodeDefaults = SerializationHelper.shouldEncode("output", output, "serialDesc", desc, desc);
+            // Each property is written only if defaults are requested or its value differs from
+            // the default. For example, {EXO_PLAYER, MODERN} writes no properties.
+            if (encodeDefaults || config.playerType != PlayerType.EXO_PLAYER) {
+                output.encodeNullable(desc, 0, PlayerType.PlayerTypeSerializer.INSTANCE, config.playerType);
+            }
+            if (output.shouldEncodeDefaults(desc) || config.menuType != TvMenuType.MODERN) {
+                // The menu serializer is built from TvMenuType.values() on each call, so its
+                // serial names follow the constant names and order.
+                output.encodeNullable(desc, 1, new EnumSerializer<>("com.jalvavia.mytv.config.TvMenuType", TvMenuType.values()), config.menuType);
+            }
+            output.end(desc);
+        }
+
+        @Override
+        public final SerialCodec<?>[] childSerializers() {
+            return new SerialCodec[]{CoroutineUtilsKt.nullable(PlayerType.PlayerTypeSerializer.INSTANCE),
+                    CoroutineUtilsKt.nullable(new EnumSerializer<>("com.jalvavia.mytv.config.TvMenuType", TvMenuType.values()))};
+        }
+
+        @Override
+        public final Object deserialize(ValueDecoder decoder) {
+            PluginGeneratedSerialDescriptor desc = TvConfigSerializer.descriptor;
+            StructureDecoder input = decoder.begin(desc);
+            input.decodeSequentially();
+            Object menuType = null;
+            boolean reading = true;
+            Object playerType = null;
+            int seenFields = 0;
+            while (reading) {
+                int index = input.decodeElementIndex(desc);
+                // -1 ends the object, 0 is player, 1 is menuType, and any other index throws
+                // UnknownFieldException.
+                if (index != -1) {
+                    if (index != 0) {
+                        if (index != 1) {
+                            throw new UnknownFieldException(index);
+                        }
+                        menuType = input.decodeNullable(desc, 1, new EnumSerializer<>("com.jalvavia.mytv.config.TvMenuType", TvMenuType.values()), menuType);
+                        seenFields |= 2;
+                        continue;
+                    }
+                    playerType = input.decodeNullable(desc, 0, PlayerType.PlayerTypeSerializer.INSTANCE, playerType);
+                    seenFields |= 1;
+                    continue;
+                }
+                reading = false;
+            }
+            input.end(desc);
+            // Properties whose bits stay clear fall back to the defaults in the constructor.
+            return new TvConfig(seenFields, (PlayerType) playerType, (TvMenuType) menuType);
+        }
+    }
+}

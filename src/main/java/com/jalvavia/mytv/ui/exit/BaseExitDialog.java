@@ -1,0 +1,90 @@
+package com.jalvavia.mytv.ui.exit;
+
+import android.view.KeyEvent;
+
+import clickactions.ExitClickAdapter;
+
+import com.jalvavia.base.BaseDialogFragment;
+
+import databinding.ExitDialogBinding;
+
+import exitactions.ExitClickListenerA;
+import exitactions.ExitClickListenerB;
+import exitactions.ExitClickListenerC;
+
+import focusactions.FocusChangeListener;
+
+import java.util.LinkedHashMap;
+
+import te.f_2;
+
+/**
+ * Base implementation of exit dialog.
+ */
+public abstract class BaseExitDialog extends BaseDialogFragment<ExitDialogBinding> {
+    public final FocusChangeListener focusListener = new FocusChangeListener(1, this);
+
+    public static final int DEFAULT_RESULT = 0;
+
+    public LinkedHashMap viewCache = new LinkedHashMap<>();
+
+    public abstract int getTitleRes();
+
+    public abstract int getMessageRes();
+
+    public abstract int getPositiveRes();
+
+    public abstract int getNegativeRes();
+
+    public BaseExitDialog() {
+        super(com.mytv.pro.general.R.layout.dialog_exit);
+    }
+
+    @Override
+    public final void F() {
+        super.F();
+        clearFindViewByIdCache();
+    }
+
+    @Override
+    public final void clearFindViewByIdCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public final void initViews() {
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).exitButton.setOnClickListener(new ExitClickListenerA(this, 0));
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).restartButton.setOnClickListener(new ExitClickListenerB(this, 0));
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).settingsButton.setOnClickListener(new ExitClickListenerC(this, 0));
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).cancelButton.setOnClickListener(new ExitClickAdapter(3, this));
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).sleepButton.setOnClickListener(new ExitClickListenerA(this, 1));
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).rebootButton.setOnClickListener(new ExitClickListenerB(this, 1));
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).powerOffButton.setOnClickListener(new ExitClickListenerC(this, 1));
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).restartButton.setOnFocusChangeListener(this.focusListener);
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).settingsButton.setOnFocusChangeListener(this.focusListener);
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).cancelButton.setOnFocusChangeListener(this.focusListener);
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).powerOffButton.setOnFocusChangeListener(this.focusListener);
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).rebootButton.setOnFocusChangeListener(this.focusListener);
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).sleepButton.setOnFocusChangeListener(this.focusListener);
+        f_2.c(viewBinding);
+        ((ExitDialogBinding) viewBinding).exitButton.setOnFocusChangeListener(this.focusListener);
+    }
+
+    @Override
+    public final void onKeyEvent(int keyCode, KeyEvent event) {
+        f_2.f("event", event);
+    }
+}

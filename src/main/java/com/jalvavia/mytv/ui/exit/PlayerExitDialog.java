@@ -1,0 +1,45 @@
+package com.jalvavia.mytv.ui.exit;
+
+import com.jalvavia.base.BaseDialogFragment;
+
+import databinding.SimpleExitBinding;
+
+import exitactions.ExitClickListenerG;
+import exitactions.ExitClickListenerH;
+
+import java.util.LinkedHashMap;
+
+import te.f_2;
+
+public final class PlayerExitDialog extends BaseDialogFragment<SimpleExitBinding> {
+    public BaseDialogFragment<?> parentDialog;
+
+    public static final int DEFAULT_RESULT = 0;
+
+    public LinkedHashMap viewCache = new LinkedHashMap<>();
+
+    public PlayerExitDialog() {
+        super(com.mytv.pro.general.R.layout.fragment_simple_exit_dialog);
+    }
+
+    @Override
+    public final void F() {
+        super.F();
+        clearFindViewByIdCache();
+    }
+
+    @Override
+    public final void initViews() {
+        f_2.c(viewBinding);
+        ((SimpleExitBinding) viewBinding).messageText.setText(p(com.mytv.pro.general.R.string.exit_player));
+        f_2.c(viewBinding);
+        ((SimpleExitBinding) viewBinding).confirmButton.setOnClickListener(new ExitClickListenerG(1, this));
+        f_2.c(viewBinding);
+        ((SimpleExitBinding) viewBinding).cancelButton.setOnClickListener(new ExitClickListenerH(0, this));
+    }
+
+    @Override
+    public final void clearFindViewByIdCache() {
+        this.viewCache.clear();
+    }
+}

@@ -1,0 +1,157 @@
+package com.jalvavia.mytv.ui.series;
+
+import adapter.ItemGridAdapter;
+
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.z_2;
+
+import bf.b0_2;
+
+import com.mytv.pro.general.R;
+import com.jalvavia.base.BaseFragment;
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
+
+import databinding.SeriesGridBinding;
+
+import gf.k_2;
+
+import hf.b_2;
+
+import java.util.List;
+
+import te.f_2;
+
+/**
+ * One observer class serves three lists. kind picks the branch, and the fragment must be the type
+ * that branch casts to, or a ClassCastException follows.
+ */
+public final class FragmentDataObserver implements z_2 {
+    public final int kind;
+
+    public final BaseFragment fragment;
+
+    public FragmentDataObserver(BaseFragment baseFragment, int i) {
+        this.kind = i;
+        this.fragment = baseFragment;
+    }
+
+    @Override // androidx.lifecycle.z_2
+    public final void a(Object obj) {
+        // kind 0 appends to SeriesFragment's view model, 1 fills SeriesFragment's grid, and any
+        // other value fills BaseSeriesFragment's grid.
+        switch (this.kind) {
+            case 0:
+                SeriesFragment seriesFragment = (SeriesFragment) this.fragment;
+                List list = (List) obj;
+                f_2.f("this$0", seriesFragment);
+                int i = SeriesFragment.INITIAL_INDEX;
+                SeriesVM seriesVM = seriesFragment.getSeriesVM();
+                f_2.e("it", list);
+                // Items are appended, not replaced, so each emission adds to the series already in
+                // the view model.
+                seriesVM.appendSeries(list);
+                return;
+            case 1:
+                SeriesFragment seriesFragment2 = (SeriesFragment) this.fragment;
+                List list2 = (List) obj;
+                int i2 = SeriesFragment.INITIAL_INDEX;
+                f_2.f("this$0", seriesFragment2);
+                // A new adapter is made when none exists yet (on the fragment or on the grid) and the list has items
+                boolean createAdapter = false;
+                if (seriesFragment2.seriesGridAdapter == null) {
+                    f_2.e("it", list2);
+                    createAdapter = !list2.isEmpty();
+                }
+                // An empty list never builds an adapter and never triggers a refresh, so the grid
+                // keeps what it already shows.
+                if (!createAdapter) {
+                    ViewDataBinding binding = seriesFragment2.binding;
+                    f_2.c(binding);
+                    if (((SeriesGridBinding) binding).seriesGrid.getAdapter() == null) {
+                        f_2.e("it", list2);
+                        createAdapter = !list2.isEmpty();
+                    }
+                }
+                if (!createAdapter) {
+                    f_2.e("it", list2);
+                    if (!list2.isEmpty()) {
+                        // The received list is not handed to the existing adapter; only a redraw
+                        // is requested.
+                        seriesFragment2.getSeriesGridAdapter().notifyDataSetChanged();
+                    }
+                    return;
+                }
+                // The new adapter is built from this emission's list. It replaces any earlier one
+                // on both the fragment field and the grid.
+                seriesFragment2.seriesGridAdapter = new ItemGridAdapter(seriesFragment2.V(), R.layout.item_series, list2, 1);
+                ViewDataBinding binding2 = seriesFragment2.binding;
+                f_2.c(binding2);
+                ((SeriesGridBinding) binding2).seriesGrid.setAdapter(seriesFragment2.getSeriesGridAdapter());
+                seriesFragment2.getSeriesGridAdapter().notifyDataSetChanged();
+                LifecycleCoroutineScopeImpl scope = seriesFragment2.coroutineScope;
+                b_2 dispatcher = b0_2.a;
+                // Grid measuring is launched only when a fresh adapter is installed, after it has
+                // been set and notified. Plain refreshes do not launch it.
+                g6.b_2.a0(scope, k_2.a, new SeriesFragment$measureGridView$1(seriesFragment2, null), 2);
+                return;
+            default:
+                BaseSeriesFragment baseSeriesFragment = (BaseSeriesFragment) this.fragment;
+                List list3 = (List) obj;
+                int i3 = BaseSeriesFragment.INITIAL_INDEX;
+                f_2.f("this$0", baseSeriesFragment);
+                boolean createSeriesAdapter = false;
+                if (baseSeriesFragment.seriesAdapter == null) {
+                    f_2.e("it", list3);
+                    createSeriesAdapter = !list3.isEmpty();
+                }
+                // Same rule as kind 1, applied to BaseSeriesFragment's seriesAdapter: create when
+                // the field or the grid lacks an adapter and the list has items.
+                if (!createSeriesAdapter) {
+                    ViewDataBinding binding3 = baseSeriesFragment.binding;
+                    f_2.c(binding3);
+                    if (((SeriesGridBinding) binding3).seriesGrid.getAdapter() == null) {
+                        f_2.e("it", list3);
+                        createSeriesAdapter = !list3.isEmpty();
+                    }
+                }
+                if (!createSeriesAdapter) {
+                    f_2.e("it", list3);
+                    if (!list3.isEmpty()) {
+                        BaseAdapter baseAdapter = baseSeriesFragment.seriesAdapter;
+                        if (baseAdapter == null) {
+                            f_2.l("seriesAdapter");
+                            throw null;
+                        }
+                        baseAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                    return;
+                }
+                baseSeriesFragment.seriesAdapter = new ItemGridAdapter(baseSeriesFragment.V(), R.layout.item_series, list3, 1);
+                ViewDataBinding binding4 = baseSeriesFragment.binding;
+                f_2.c(binding4);
+                GridView gridView = ((SeriesGridBinding) binding4).seriesGrid;
+                ItemGridAdapter gridAdapter = baseSeriesFragment.seriesAdapter;
+                if (gridAdapter == null) {
+                    f_2.l("seriesAdapter");
+                    throw null;
+                }
+                gridView.setAdapter(gridAdapter);
+                BaseAdapter baseAdapter3 = baseSeriesFragment.seriesAdapter;
+                if (baseAdapter3 == null) {
+                    f_2.l("seriesAdapter");
+                    throw null;
+                }
+                baseAdapter3.notifyDataSetChanged();
+                LifecycleCoroutineScopeImpl scope3 = baseSeriesFragment.coroutineScope;
+                b_2 dispatcher3 = b0_2.a;
+                // As with kind 1, measuring follows only the creation path.
+                g6.b_2.a0(scope3, k_2.a, new BaseSeriesFragment$measureGridView$1(baseSeriesFragment, null), 2);
+                return;
+        }
+    }
+}

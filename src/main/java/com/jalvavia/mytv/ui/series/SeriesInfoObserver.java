@@ -1,0 +1,59 @@
+package com.jalvavia.mytv.ui.series;
+
+import androidx.lifecycle.g_2;
+import androidx.lifecycle.z_2;
+
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.mytv.ui.movie.FragmentItemObserver;
+import com.jalvavia.mytv.ui.series.viewmodel.StalkerSeriesVM;
+import com.jalvavia.stalker.repository.StalkerSeriesRepository;
+import com.jalvavia.tvmanager.data.Profile;
+import com.jalvavia.tvmanager.data.series.Series;
+
+import databinding.SeriesInfoBinding;
+
+import mf.i_2;
+
+import te.f_2;
+
+/**
+ * Runs for each Series emitted to SeriesInfoFragment. It stores the key, binds the series and
+ * starts a fetch for it.
+ */
+public final class SeriesInfoObserver implements z_2 {
+    public final SeriesInfoFragment fragment;
+
+    public SeriesInfoObserver(SeriesInfoFragment seriesInfoFragment) {
+        this.fragment = seriesInfoFragment;
+    }
+
+    @Override // androidx.lifecycle.z_2
+    public final void a(Object obj) {
+        SeriesInfoFragment seriesInfoFragment = this.fragment;
+        Series series = (Series) obj;
+        int i = SeriesInfoFragment.INITIAL_INDEX;
+        f_2.f("this$0", seriesInfoFragment);
+        seriesInfoFragment.seriesKey = String.valueOf(series.key);
+        SeriesInfoBinding seriesInfoBinding = (SeriesInfoBinding) seriesInfoFragment.binding;
+        f_2.c(seriesInfoBinding);
+        // The binding receives the series before the fetch starts, so its fields do not wait on
+        // the fetch result.
+        seriesInfoBinding.setSeries(series);
+        StalkerSeriesVM stalkerSeriesVM = (StalkerSeriesVM) seriesInfoFragment.stalkerSeriesVMLazy.getValue();
+        // The "portalUrl" preference is read as a Profile in JSON. Its id goes to the fetch
+        // together with the series id and category.
+        String string = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.V()).getString("portalUrl", "");
+        i_2 json = SharedPrefExtensionKt.json;
+        f_2.c(string);
+        Profile profile = (Profile) ab.a_2.e(Profile.class, json.b, json, string);
+        String valueOf = String.valueOf(profile.id);
+        String valueOf2 = String.valueOf(series.id);
+        String str = series.categoryId;
+        stalkerSeriesVM.getClass();
+        f_2.f("categoryId", str);
+        // Every emission registers another observer and launches another coroutine; nothing here
+        // removes earlier ones.
+        g_2.b(StalkerSeriesRepository.fetchSeries(stalkerSeriesVM.repository, valueOf, valueOf2, str)).d(seriesInfoFragment.q(), new FragmentItemObserver(seriesInfoFragment, series, 1));
+        g6.b_2.a0(seriesInfoFragment.coroutineScope, null, new SeriesInfoFragment$onViewCreatedExtra$1$2(seriesInfoFragment, series, null), 3);
+    }
+}
