@@ -4,7 +4,7 @@ import coding.StructureDecoder;
 import coding.ValueDecoder;
 import coding.ValueEncoder;
 
-import descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import helpers.CoroutineUtilsKt;
 
@@ -101,7 +101,7 @@ public final class AppConfig {
         }
 
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

@@ -3,7 +3,7 @@ package com.jalvavia.mytv.config;
 import coding.ValueDecoder;
 import coding.ValueEncoder;
 
-import descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.internal.EnumDescriptor;
 
@@ -46,7 +46,7 @@ public enum PlayerType {
         }
 
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

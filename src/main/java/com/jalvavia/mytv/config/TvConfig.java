@@ -4,7 +4,7 @@ import coding.StructureDecoder;
 import coding.ValueDecoder;
 import coding.ValueEncoder;
 
-import descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import helpers.CoroutineUtilsKt;
 
@@ -110,7 +110,7 @@ public final class TvConfig {
         }
 
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 

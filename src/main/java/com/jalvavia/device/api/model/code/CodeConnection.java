@@ -39,7 +39,7 @@ public final class CodeConnection {
      */
     public CodeConnection() {
         Integer zero = 0;
-        EmptyList empty = EmptyList.s;
+        EmptyList empty = EmptyList.INSTANCE;
         code = zero;
         data = empty;
         message = "";
@@ -58,7 +58,7 @@ public final class CodeConnection {
         }
         this.code = (seenFields & 1) == 0 ? Integer.valueOf(0) : code;
         if ((seenFields & 2) == 0) {
-            this.data = EmptyList.s;
+            this.data = EmptyList.INSTANCE;
         } else {
             this.data = data;
         }
@@ -125,14 +125,14 @@ public final class CodeConnection {
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.jalvavia.device.api.model.code.CodeConnection",
                     INSTANCE, 3);
             // The true flag marks each element optional, matching the constructor defaults.
-            serialDescriptor.l("code", true);
-            serialDescriptor.l("data", true);
-            serialDescriptor.l("message", true);
+            serialDescriptor.addElement("code", true);
+            serialDescriptor.addElement("data", true);
+            serialDescriptor.addElement("message", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final jf.e_2 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
@@ -158,7 +158,7 @@ public final class CodeConnection {
             }
             // data and message are written when f reports true or when they differ from their
             // defaults.
-            if (output.f(desc) || !Intrinsics.a(value.data, EmptyList.s)) {
+            if (output.f(desc) || !Intrinsics.a(value.data, EmptyList.INSTANCE)) {
                 output.j(desc, 1, new lf.e_2(Data.Serializer.INSTANCE, 0), value.data);
             }
             if (output.f(desc) || !Intrinsics.a(value.message, "")) {

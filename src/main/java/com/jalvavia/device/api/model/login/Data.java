@@ -131,15 +131,15 @@ public final class Data {
             // and the array in d. The count 4 must equal the number of names.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.jalvavia.device.api.model.login.Data",
                     INSTANCE, 4);
-            serialDescriptor.l("api_token", true);
-            serialDescriptor.l("censored", true);
-            serialDescriptor.l("device_id", true);
-            serialDescriptor.l("status", true);
+            serialDescriptor.addElement("api_token", true);
+            serialDescriptor.addElement("censored", true);
+            serialDescriptor.addElement("device_id", true);
+            serialDescriptor.addElement("status", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final jf.e_2 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 

@@ -112,14 +112,14 @@ public final class Login {
             // the array in d.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.jalvavia.device.api.model.login.Login",
                     INSTANCE, 3);
-            serialDescriptor.l("code", true);
-            serialDescriptor.l("data", true);
-            serialDescriptor.l("message", true);
+            serialDescriptor.addElement("code", true);
+            serialDescriptor.addElement("data", true);
+            serialDescriptor.addElement("message", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final jf.e_2 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 

@@ -93,12 +93,12 @@ public final class Data {
         static {
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.jalvavia.device.api.model.securitycode.Data",
                     INSTANCE, 1);
-            serialDescriptor.l("security_code", true);
+            serialDescriptor.addElement("security_code", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final jf.e_2 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 

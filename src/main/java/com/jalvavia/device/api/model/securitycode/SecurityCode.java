@@ -111,14 +111,14 @@ public final class SecurityCode {
             // number of names.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.jalvavia.device.api.model.securitycode.SecurityCode",
                     INSTANCE, 3);
-            serialDescriptor.l("code", true);
-            serialDescriptor.l("data", true);
-            serialDescriptor.l("message", true);
+            serialDescriptor.addElement("code", true);
+            serialDescriptor.addElement("data", true);
+            serialDescriptor.addElement("message", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final jf.e_2 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 

@@ -38,9 +38,9 @@ public final class Data {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalvavia.device.api.model.web.Data", instance, 3);
             // These key names must match the input exactly, and their order sets indices 0
             // (enable), 1 (type) and 2 (url), which every method below relies on.
-            pluginGeneratedSerialDescriptor.l("enable", true);
-            pluginGeneratedSerialDescriptor.l("type", true);
-            pluginGeneratedSerialDescriptor.l("url", true);
+            pluginGeneratedSerialDescriptor.addElement("enable", true);
+            pluginGeneratedSerialDescriptor.addElement("type", true);
+            pluginGeneratedSerialDescriptor.addElement("url", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -53,7 +53,7 @@ public final class Data {
         }
 
         @Override
-        public final jf.e_2 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 

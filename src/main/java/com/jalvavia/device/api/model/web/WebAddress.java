@@ -49,9 +49,9 @@ public final class WebAddress {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalvavia.device.api.model.web.WebAddress", instance, 3);
             // Key names and their order define indices 0 (code), 1 (data) and 2 (message), which
             // every method below shares.
-            pluginGeneratedSerialDescriptor.l("code", true);
-            pluginGeneratedSerialDescriptor.l("data", true);
-            pluginGeneratedSerialDescriptor.l("message", true);
+            pluginGeneratedSerialDescriptor.addElement("code", true);
+            pluginGeneratedSerialDescriptor.addElement("data", true);
+            pluginGeneratedSerialDescriptor.addElement("message", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -63,7 +63,7 @@ public final class WebAddress {
         }
 
         @Override
-        public final jf.e_2 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
@@ -134,7 +134,7 @@ public final class WebAddress {
                 output.j(pluginGeneratedSerialDescriptor, 0, f0_2.a, address.code);
             }
             // data is compared with the same empty-list default that both constructors assign.
-            if (!output.f(pluginGeneratedSerialDescriptor) && f_2.a(address.data, EmptyList.s)) {
+            if (!output.f(pluginGeneratedSerialDescriptor) && f_2.a(address.data, EmptyList.INSTANCE)) {
                 writeData = false;
             } else {
                 writeData = true;
@@ -154,7 +154,7 @@ public final class WebAddress {
 
     public WebAddress() {
         this.code = 0;
-        this.data = EmptyList.s;
+        this.data = EmptyList.INSTANCE;
         this.message = "";
     }
 
@@ -171,7 +171,7 @@ public final class WebAddress {
         }
         // A set bit keeps whatever was decoded, even null. Only missing keys get defaults.
         if ((seen & 2) == 0) {
-            this.data = EmptyList.s;
+            this.data = EmptyList.INSTANCE;
         } else {
             this.data = data;
         }

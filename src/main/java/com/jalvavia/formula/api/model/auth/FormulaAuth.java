@@ -42,8 +42,8 @@ public final class FormulaAuth {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalvavia.formula.api.model.auth.FormulaAuth", instance, 2);
             // The wire keys use snake case while the fields do not, so these strings, not the
             // field names, must match the input. Their order sets indices 0 and 1.
-            pluginGeneratedSerialDescriptor.l("server_info", true);
-            pluginGeneratedSerialDescriptor.l("user_info", true);
+            pluginGeneratedSerialDescriptor.addElement("server_info", true);
+            pluginGeneratedSerialDescriptor.addElement("user_info", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -53,7 +53,7 @@ public final class FormulaAuth {
         }
 
         @Override
-        public final jf.e_2 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
