@@ -77,7 +77,7 @@ public final class CategorySortDaoImpl implements CategorySortDao {
     }
 
     @Override
-    public Object insert(final Object o, final ne.c $completion) {
+    public Object insert(final CategorySort o, final kotlin.coroutines.Continuation $completion) {
         final CategorySort sort = (CategorySort) o;
         // The cast throws ClassCastException for anything other than a CategorySort.
         return androidx.room.a_2.b(database, new CategorySortInsertCallable(this, sort), $completion);
@@ -85,11 +85,11 @@ public final class CategorySortDaoImpl implements CategorySortDao {
 
     @Override
     public Object deleteByProfileAndType(final String profileId, final CategoryType type,
-            final ne.c<? super ke.j_2> $completion) {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return androidx.room.a_2.b(database,
-                new Callable<ke.j_2>() {
+                new Callable<kotlin.Unit>() {
                     @Override
-                    public ke.j_2 call() throws Exception {
+                    public kotlin.Unit call() throws Exception {
                         // Both parameters are bound inside the callable, just before the statement
                         // runs.
                         final j1.e_2 _stmt = clearStatement.a();
@@ -106,13 +106,13 @@ public final class CategorySortDaoImpl implements CategorySortDao {
                         }
                         // o() is reached only when s() returns without throwing, while k() and
                         // clearStatement.c() run either way.
-                        database.c();
+                        database.beginTransaction();
                         try {
                             _stmt.s();
-                            database.o();
-                            return ke.j_2.a;
+                            database.setTransactionSuccessful();
+                            return kotlin.Unit.INSTANCE;
                         } finally {
-                            database.k();
+                            database.endTransaction();
                             clearStatement.c(_stmt);
                         }
                     }
@@ -121,7 +121,7 @@ public final class CategorySortDaoImpl implements CategorySortDao {
 
     @Override
     public Object getSort(final String profileId, final CategoryType type,
-            final ne.c<? super CategorySort> $completion) {
+            final kotlin.coroutines.Continuation<? super CategorySort> $completion) {
         // SQLite ignores case in table names, so this reads the same table the insert writes.
         final String _sql = "SELECT * FROM categorysort WHERE profileId=? AND type=?";
         // The first argument, 2, equals the number of placeholders in the query.
@@ -194,7 +194,7 @@ public final class CategorySortDaoImpl implements CategorySortDao {
 
     @Override
     public Object exists(final String profileId, final CategoryType type,
-            final ne.c<? super Boolean> $completion) {
+            final kotlin.coroutines.Continuation<? super Boolean> $completion) {
         // Yields one row with one column: 1 when a match exists, 0 otherwise.
         final String _sql = "SELECT EXISTS(SELECT * FROM categorysort WHERE profileId=? AND type=?)";
         final f1.s_2 _statement = f1.s_2.h(2, _sql);

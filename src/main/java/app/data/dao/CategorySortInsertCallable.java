@@ -18,13 +18,13 @@ public final class CategorySortInsertCallable implements Callable<Long> {
     public Long call() throws Exception {
         // o() follows g(), so it is skipped when the insert throws. k() runs either way, and g()'s
         // value is returned.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             final Long _result = dao.insertAdapter.g(sort);
-            dao.database.o();
+            dao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -31,10 +31,10 @@ public final class ProfileDaoImpl implements ProfileDao {
             @Override
             public final void d(final j1.e_2 statement, final Object o) {
                 final Profile entity = (Profile) o;
-                if (entity.uuid == null) {
+                if (entity.id == null) {
                     statement.S(1);
                 } else {
-                    statement.C(1, entity.uuid);
+                    statement.C(1, entity.id);
                 }
                 if (entity.name == null) {
                     statement.S(2);
@@ -46,15 +46,15 @@ public final class ProfileDaoImpl implements ProfileDao {
                 } else {
                     statement.n(3, entity.url);
                 }
-                if (entity.accessUrl == null) {
+                if (entity.portalUrl == null) {
                     statement.S(4);
                 } else {
-                    statement.n(4, entity.accessUrl);
+                    statement.n(4, entity.portalUrl);
                 }
-                if (entity.path == null) {
+                if (entity.portalPath == null) {
                     statement.S(5);
                 } else {
-                    statement.n(5, entity.path);
+                    statement.n(5, entity.portalPath);
                 }
                 if (entity.username == null) {
                     statement.S(6);
@@ -81,10 +81,10 @@ public final class ProfileDaoImpl implements ProfileDao {
                 } else {
                     statement.n(10, entity.expireDate);
                 }
-                if (entity.macAddress == null) {
+                if (entity.mac == null) {
                     statement.S(11);
                 } else {
-                    statement.n(11, entity.macAddress);
+                    statement.n(11, entity.mac);
                 }
                 // The type is stored as its enum name, so NL_PLAYER becomes "NL_PLAYER".
                 final String _tmp = profileTypeToString(entity.type);
@@ -96,10 +96,10 @@ public final class ProfileDaoImpl implements ProfileDao {
                 // Each of the three flags becomes an integer: true binds 1, false binds 0, and
                 // null stays null.
                 final Integer _tmp_1;
-                if (entity.enable == null) {
+                if (entity.isActive == null) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = entity.enable ? 1 : 0;
+                    _tmp_1 = entity.isActive ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
                     statement.S(13);
@@ -136,20 +136,25 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Object insert(final Object o, final ne.c $completion) {
+    public Object insert(final Profile o, final kotlin.coroutines.Continuation $completion) {
         final Profile profile = (Profile) o;
         // The cast throws ClassCastException for anything other than a Profile.
         return androidx.room.a_2.b(database, new ProfileInsertCallable(this, profile), $completion);
     }
 
     @Override
-    public Object delete(final Object o, final ne.c $completion) {
+    public Object insertAndGetId(final Profile profile, final kotlin.coroutines.Continuation<? super Long> $completion) {
+        return insert(profile, $completion);
+    }
+
+    @Override
+    public Object delete(final Profile o, final kotlin.coroutines.Continuation $completion) {
         final Profile profile = (Profile) o;
         return androidx.room.a_2.b(database, new ProfileDeleteCallable(this, profile), $completion);
     }
 
     @Override
-    public ef.i_2 getAll() {
+    public kotlinx.coroutines.flow.Flow getAll() {
         // The query has no placeholders, so the statement is created with 0 arguments.
         final String _sql = "SELECT * FROM profile";
         final f1.s_2 _statement = f1.s_2.h(0, _sql);

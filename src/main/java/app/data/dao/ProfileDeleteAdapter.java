@@ -20,10 +20,10 @@ public final class ProfileDeleteAdapter extends f1.h_2 {
     @Override
     public final void d(final j1.e_2 statement, final Object o) {
         final Profile entity = (Profile) o;
-        if (entity.uuid == null) {
+        if (entity.id == null) {
             statement.S(1);
         } else {
-            statement.C(1, entity.uuid);
+            statement.C(1, entity.id);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.jalvavia.tvmanager.data.Profile;
 
 import java.util.concurrent.Callable;
 
-public final class ProfileDeleteCallable implements Callable<ke.j_2> {
+public final class ProfileDeleteCallable implements Callable<kotlin.Unit> {
     public final ProfileDaoImpl dao;
     public final Profile profile;
 
@@ -14,15 +14,15 @@ public final class ProfileDeleteCallable implements Callable<ke.j_2> {
     }
 
     @Override
-    public ke.j_2 call() throws Exception {
+    public kotlin.Unit call() throws Exception {
         // o() follows e(), so it is skipped when the delete throws. k() runs in every case.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             dao.deleteAdapter.e(profile);
-            dao.database.o();
-            return ke.j_2.a;
+            dao.database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

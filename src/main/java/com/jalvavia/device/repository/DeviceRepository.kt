@@ -11,6 +11,7 @@ import deviceinfo.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.serialization.encodeToString
@@ -48,7 +49,7 @@ class DeviceRepository(
             val dataResponse = deviceApiWithoutAuth.postForm("https://devices.example/api/v1/devices/login", params)
             // A missing data or api_token stores the text "null" as the token, because toString on
             // a null value returns "null". The token is set before SUCCESS is emitted.
-            deviceAuthInterceptor.apiToken = dataResponse.data?.api_token.toString()
+            deviceAuthInterceptor.apiToken = dataResponse.data?.apiToken.toString()
             emit(Resource(Status.SUCCESS, dataResponse, null, null))
         }.catch{ exception ->
             if (Logger.treeCount() > 0)
@@ -105,5 +106,19 @@ class DeviceRepository(
                 Logger.log(e.toString())
             emit(Resource(Status.ERROR, null, e.localizedMessage, e))
         }.flowOn(Dispatchers.IO)
+    }
+
+    /** Registers the profile's connection for this device (a profile without a MAC gets the device's). */
+    fun connect(profile: Profile): Flow<Resource<DeviceConnection>> {
+        profile.mac = profile.mac ?: deviceInfo.mac
+        return insertConnection(profile)
+    }
+
+    /** Logs the device in and answers whether the service holds the profile's connection for it. */
+    fun checkConnection(profile: Profile): Flow<Resource<Boolean>> = flow {
+        profile.mac = profile.mac ?: deviceInfo.mac
+        val login = deviceLogin().first { it.status != Status.LOADING }
+        val held = if (login.status == Status.SUCCESS) getBackupConnections().first { it.status != Status.LOADING } else login
+        emit(Resource(held.status, (held.data as? CodeConnection)?.data?.any { it.url == profile.url }, held.message, held.error))
     }
 }

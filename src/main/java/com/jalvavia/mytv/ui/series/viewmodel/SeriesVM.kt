@@ -20,7 +20,7 @@ import state.LoadState
 import store.AppStore
 
 class SeriesVM constructor(
-    repository: StalkerSeriesRepository,
+    val repository: StalkerSeriesRepository,
     seriesCache: SeriesCache,
     val seriesDao: x_2,
     val historyRepository: HistoryRepository,
@@ -85,7 +85,7 @@ class SeriesVM constructor(
      */
     fun appendSeries(list: List<Series>) {
         seriesItems.addAll(list)
-        seriesList.i(seriesItems)
+        seriesList.value = seriesItems
     }
 
     fun insertSeriesHistory(seriesHistory: SeriesHistory) {

@@ -14,7 +14,10 @@ import com.jalvavia.tvmanager.repository.CategoryRepository
 
 import history.HistoryRepository
 
+import com.jalvavia.tvmanager.data.series.Series
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 import utils.ProfileUtils
@@ -43,4 +46,8 @@ class StalkerSeriesVM(
             .asLiveData()
     }
 
+    /** The first page of the portal's series whose name holds [query], as the profile's. */
+    fun searchSeries(profile: Profile, mac: String, query: String): Flow<List<Series>> = flow {
+        emit(repository.searchSeries(profile, mac, query))
+    }
 }

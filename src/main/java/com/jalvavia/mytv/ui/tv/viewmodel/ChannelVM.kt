@@ -40,7 +40,7 @@ class ChannelVM(
         viewModelScope.launch {
             channelSortRepository.addFavorite(
                 profile.id.toString(),
-                channel.copy(categoryId = category.id.toString(), isFavorite = false, updateTime = OffsetDateTime.now())
+                channel.copy(categoryId = category.id.toString(), isFavorite = true, updateTime = OffsetDateTime.now())
             )
         }
     }

@@ -1,0 +1,8 @@
+package application
+
+import android.app.Application
+
+/** Base of the application (where Hilt would generate one): it holds the app container. */
+abstract class ProgressBindingBase : Application() {
+    val container: AppContainer by lazy { AppContainer(this) }
+}

@@ -1,0 +1,4 @@
+package category
+
+/** Second name of [entity.Category]. */
+typealias Category = entity.Category

@@ -1,0 +1,4 @@
+package channel
+
+/** Second name of [repository.ChannelRepository]. */
+typealias ChannelRepository = repository.ChannelRepository

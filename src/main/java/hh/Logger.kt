@@ -1,0 +1,4 @@
+package hh
+
+/** Second name of [logging.Logger]. */
+typealias Logger = logging.Logger

@@ -1,0 +1,4 @@
+package id
+
+/** Held by SeriesVM; no member of it is used. */
+class SeriesCache

@@ -1,0 +1,4 @@
+package model
+
+/** Second name of [entity.Category]. */
+typealias Category = entity.Category

@@ -1,0 +1,4 @@
+package state
+
+/** Second name of [model.LoadState]. */
+typealias LoadState = model.LoadState

@@ -1,0 +1,4 @@
+package store
+
+/** Held by SeriesVM; no member of it is used. */
+class AppStore

@@ -1,0 +1,4 @@
+package ua
+
+/** Second name of [deviceinfo.DeviceInfo]. */
+typealias DeviceInfo = deviceinfo.DeviceInfo

@@ -1,0 +1,52 @@
+package support
+
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import application.AppContainer
+import network.HostMapInterceptor
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.DeviceServiceStub
+import stubs.PortalStub
+import java.io.File
+
+/** Runs the main looper until [done] holds (background work may still be finishing). */
+fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(5)
+    }
+}
+
+/** The app's view model of that class, built by the app container's factory. */
+inline fun <reified T : ViewModel> AppContainer.viewModel(): T =
+    ViewModelProvider(ViewModelStore(), viewModelFactory)[T::class.java]
+
+/** The two stand-in servers on free loopback ports, with the app's hosts mapped to them. */
+class Servers : AutoCloseable {
+    val device = DeviceServiceStub()
+    val portal = PortalStub(File("stubs/portal-catalogue.json"))
+    private val devicePort = device.start()
+    val portalPort = portal.start()
+
+    init {
+        System.setProperty(
+            HostMapInterceptor.PROPERTY,
+            "devices.example=http://127.0.0.1:$devicePort,portal.example=http://127.0.0.1:$portalPort"
+        )
+    }
+
+    /** A new app container (it reads the host map when made). */
+    fun container() = AppContainer(RuntimeEnvironment.getApplication())
+
+    override fun close() {
+        System.clearProperty(HostMapInterceptor.PROPERTY)
+        device.stop()
+        portal.stop()
+    }
+}
