@@ -12,6 +12,7 @@ import com.jalvavia.device.repository.DeviceRepository
 import com.jalvavia.device.viewmodel.DeviceVM
 import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
+import com.jalvavia.mytv.MyTvApplication
 import com.jalvavia.mytv.ui.loading.viewmodel.LoadingViewModel
 import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
@@ -40,6 +41,7 @@ import repository.ChannelRepository
 import retrofit2.Retrofit
 import retrofit2.create
 import store.AppStore
+import work.InjectedWorkerFactory
 
 /**
  * The app's objects, made once: database and DAOs, HTTP clients, repositories, and the factory
@@ -91,6 +93,13 @@ class AppContainer(context: Context) {
             LoadingViewModel::class.java -> LoadingViewModel(stalkerApi, preferences)
             else -> throw IllegalArgumentException("Unknown view model $modelClass")
         } as T
+    }
+
+    val workerFactory = InjectedWorkerFactory()
+
+    /** Fills the application's injected fields. */
+    fun inject(application: ProgressBindingBase) {
+        if (application is MyTvApplication) application.workerFactory = workerFactory
     }
 
     /** Fills a service's injected fields. */

@@ -5,12 +5,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import application.AppContainer
+import application.ProgressBindingBase
 import network.HostMapInterceptor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.DeviceServiceStub
 import stubs.PortalStub
 import java.io.File
+
+/** The container of the app under test. */
+fun appContainer(): AppContainer = (RuntimeEnvironment.getApplication() as ProgressBindingBase).container
 
 /** Runs the main looper until [done] holds (background work may still be finishing). */
 fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
@@ -40,9 +44,6 @@ class Servers : AutoCloseable {
             "devices.example=http://127.0.0.1:$devicePort,portal.example=http://127.0.0.1:$portalPort"
         )
     }
-
-    /** A new app container (it reads the host map when made). */
-    fun container() = AppContainer(RuntimeEnvironment.getApplication())
 
     override fun close() {
         System.clearProperty(HostMapInterceptor.PROPERTY)

@@ -1,6 +1,5 @@
 package app.data
 
-import application.AppContainer
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.ProfileType
@@ -23,11 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import support.appContainer
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
-    private val container = AppContainer(RuntimeEnvironment.getApplication())
+    private val container = appContainer()
     private val db = container.database
 
     @After

@@ -5,15 +5,10 @@ import application.ProgressBindingBase;
 import androidx.appcompat.widget.ViewFlags;
 import androidx.work.Configuration;
 
+import com.jakewharton.threetenabp.AndroidThreeTen;
+
 import compat.Config;
 import compat.Hooks;
-
-import initialization.AppInitializer;
-
-import java.util.concurrent.atomic.AtomicReference;
-
-import startup.StartupGuard;
-import startup.StartupInitializer;
 
 import work.InjectedWorkerFactory;
 
@@ -40,24 +35,6 @@ public final class MyTvApplication extends ProgressBindingBase implements Config
         super.onCreate();
         // getAndSet lets this block run at most once per process, even if onCreate is entered
         // again.
-        if (!StartupGuard.initialized.getAndSet(true)) {
-            StartupInitializer initializer = new StartupInitializer(this);
-            if (AppInitializer.initialized.get()) {
-                throw new IllegalStateException("Already initialized");
-            }
-            AtomicReference<AppInitializer> installed = AppInitializer.installed;
-            boolean set = true;
-            // Retries only while the slot is still empty. Once another initializer is present, the
-            // loop stops and the error below is thrown.
-            while (!installed.compareAndSet(null, initializer)) {
-                if (installed.get() != null) {
-                    set = false;
-                    break;
-                }
-            }
-            if (!set) {
-                throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-            }
-        }
+        AndroidThreeTen.init(this);
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import logging.Logger
 import state.AccountState
 import state.State
 import utils.ProfileUtils
@@ -25,10 +26,14 @@ class StalkerTvRepository(
     private val channelDao: ChannelDao,
     private val categoryDao: CategoryDao,
 ) {
-    /** Tells the portal the channel is playing. */
+    /** Tells the portal the channel is playing; callers do not wait for it, so a failure is only logged. */
     suspend fun syncChannel(cmd: String, channelCmd: String) {
-        val profile = ProfileUtils.savedProfile(preferences)
-        api.setPlayed(profile.portalUrl!!, profile.mac.toString(), channelCmd)
+        try {
+            val profile = ProfileUtils.savedProfile(preferences)
+            api.setPlayed(profile.portalUrl!!, profile.mac.toString(), channelCmd)
+        } catch (e: Exception) {
+            Logger.logError(e)
+        }
     }
 
     /** The playable link the portal makes for a channel's cmd. */
