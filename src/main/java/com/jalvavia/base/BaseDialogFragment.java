@@ -11,7 +11,6 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import callbacks.DialogKeyListener;
@@ -19,8 +18,6 @@ import callbacks.DialogKeyListener;
 import e6.a_2;
 
 import java.util.LinkedHashMap;
-
-import outline.Outlines;
 
 /**
  * Base class for all dialog fragments.
@@ -46,67 +43,48 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
-        if (FragmentManager.isLoggingEnabled(2)) {
-            toString();
-        }
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Normal style with the dialog theme
-        s0 = 0;
-        t0 = com.mytv.pro.general.R.style.DialogTheme;
+        setStyle(STYLE_NORMAL, com.mytv.pro.general.R.style.DialogTheme);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(layoutId, group, false);
-        Dialog dialog = this.z0_3;
+        Dialog dialog = getDialog();
         // Key handling is attached only when a dialog already exists at inflation time.
         if (dialog != null) {
             dialog.setOnKeyListener(keyListener);
         }
-        // Bind the inflated layout, looking the binding up by its tag when none is attached yet
-        ViewDataBinding viewBinding;
-        if (view != null) {
-            viewBinding = (ViewDataBinding) view.getTag(com.mytv.pro.general.R.id.dataBinding);
-        } else {
-            viewBinding = null;
-        }
-        // Without a binding in the tag slot, the view's plain tag must be a layout name the binder
-        // knows; any other tag, or a name that maps to id 0, aborts with IllegalArgumentException.
-        if (viewBinding == null) {
-            Object tag = view.getTag();
-            if (!(tag instanceof String)) {
-                throw new IllegalArgumentException("View is not a binding layout");
-            }
-            String layoutTag = (String) tag;
-            int layoutResId = DataBindingUtil.a.getLayoutId(layoutTag);
-            if (layoutResId == 0) {
-                throw new IllegalArgumentException(Outlines.concat("View is not a binding layout. Tag: ", tag));
-            }
-            viewBinding = DataBindingUtil.a.getDataBinder(null, view, layoutResId);
-        }
+        // Bind the inflated layout; a view that is no binding layout aborts with IllegalArgumentException
+        ViewDataBinding viewBinding = DataBindingUtil.bind(view);
         binding = (T) viewBinding;
-        return viewBinding != null ? viewBinding.d : null;
+        this.viewBinding = binding;
+        return viewBinding != null ? viewBinding.getRoot() : null;
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Binding and cache are dropped together so neither outlives the view; overrides must call
         // super to keep this.
         binding = null;
+        viewBinding = null;
         clearCache();
     }
 
     @Override
-    public void P(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Set the animation
-        Window window = c0().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             window.setWindowAnimations(com.mytv.pro.general.R.style.DialogAnimation);
         }
         // Subclass setup runs after the window animation is set.
         onSetupView();
+        initViews();
+        onViewCreatedExtra();
     }
 
     /**
@@ -125,4 +103,31 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
      * Called when the view is created.
      */
     public void onSetupView() {}
+
+    // The names below are the ones the dialogs use; each runs at its moment.
+
+    /** The binding, under the name the dialogs read. */
+    public T viewBinding;
+
+    /** The dialog's coroutine scope, under the names the dialogs use. */
+    public final androidx.lifecycle.LifecycleCoroutineScope uiScope = a_2.U(this);
+    public final androidx.lifecycle.LifecycleCoroutineScope fragmentScope = a_2.U(this);
+
+    /** The app's view-model factory (for dialogs with no Hilt base). */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return nd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Runs once the view is created (after onSetupView). */
+    public void initViews() {}
+
+    /** Runs once the view is created (after initViews). */
+    public void onViewCreatedExtra() {}
+
+    /** A key reached the dialog (after handleKeyEvent). */
+    public void onKeyEvent(int keyCode, KeyEvent event) {}
+
+    /** Clears the dialog's own view cache (the dialogs call it when their view is destroyed). */
+    public void clearFindViewByIdCache() {}
 }

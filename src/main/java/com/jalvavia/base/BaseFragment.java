@@ -23,12 +23,9 @@ import events.KeyDownEvent;
 
 import java.util.LinkedHashMap;
 
-import k6.m1_2;
-import k6.t1_2;
-
 import kotlin.Pair;
 
-import qg.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import te.Intrinsics;
 
@@ -62,11 +59,11 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
-        ComponentActivity activity = j();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ComponentActivity activity = getActivity();
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.z;
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 // The callback is tied to this fragment's lifecycle, so the dispatcher drops it
                 // when the fragment is destroyed.
@@ -79,42 +76,42 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
         // A screen_view event is logged on every creation, after onSetupViews. getCanonicalName
         // returns null for anonymous or local subclasses, so screen_name can be null.
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(V());
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(requireContext());
         Pair[] pairs = new Pair[2];
         String canonicalName = getClass().getCanonicalName();
         pairs[0] = new Pair<>("screen_name", canonicalName);
         Class screenClass = getClass();
         pairs[1] = new Pair<>("screen_class", screenClass);
         Bundle params = a_2.m(pairs);
-        t1_2 analyticsClient = instance.a;
-        analyticsClient.b(new m1_2(analyticsClient, null, "screen_view", params, false));
+        instance.logEvent("screen_view", params);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // The theme is set before inflation so the inflated layout resolves against it.
-        T().setTheme(com.mytv.pro.general.R.style.DialogTheme);
+        requireActivity().setTheme(com.mytv.pro.general.R.style.DialogTheme);
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, layoutId, group, false, null);
         this.binding = (T) inflated;
         Intrinsics.c(inflated);
 
         // Bind binding to the view lifecycle.
-        inflated.setLifecycleOwner(q());
+        inflated.setLifecycleOwner(getViewLifecycleOwner());
 
         // onBindingReady sees a binding that already has its lifecycle owner, but the fragment is
         // not yet registered with the bus.
         onBindingReady();
+        onCreateViewExtra();
 
         qg.c.b().i(this);
 
         T current = this.binding;
         Intrinsics.c(current);
-        return current.d;
+        return current.getRoot();
     }
 
     @Override
-    public void F() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The k call here and in J is the counterpart of the i calls in D and L.
         qg.c.b().k(this);
         binding = null;
@@ -123,20 +120,18 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     @Override
-    public final void J() {
-        V = true;
+    public final void onPause() {
+        super.onPause();
         // Unregister
         qg.c.b().k(this);
     }
 
     @Override
-    public final void L() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
         qg.c eventBus = qg.c.b();
         boolean containsKey;
-        synchronized (eventBus) {
-            containsKey = eventBus.b_4.containsKey(this);
-        }
+        containsKey = eventBus.isRegistered(this);
         // i is called only when this fragment is not already in b_4, so a fragment registered in D
         // is not registered twice on resume.
         if (!containsKey) {
@@ -167,10 +162,11 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
      *
      * @param event The key event.
      */
-    @k_2
+    @Subscribe
     public final void baseOnKeyDown(KeyDownEvent event) {
         // This method is final; subclasses react to keys by overriding handleKeyEvent.
         handleKeyEvent(event);
+        onKeyDown(event.keyCode, event.event);
     }
 
     /**
@@ -184,4 +180,43 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
      * @param event the button event
      */
     public void handleKeyEvent(KeyDownEvent event) {}
+
+    // The hooks below are the names the Kotlin screens override; each runs at its moment.
+
+    /** Whether the user asked to leave the app from this screen. */
+    public boolean exitRequested;
+
+    /** The fragment's coroutine scope, under the names the screens use. */
+    public final androidx.lifecycle.LifecycleCoroutineScope fragmentScope = a_2.U(this);
+    public final androidx.lifecycle.LifecycleCoroutineScope coroutineScope = a_2.U(this);
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        onViewCreatedExtra();
+    }
+
+    /** Runs once the binding exists, inside onCreateView. */
+    public void onCreateViewExtra() {}
+
+    /** Runs once the view is created. */
+    public void onViewCreatedExtra() {}
+
+    /** Back was pressed (after handleBackPressed). */
+    public void onBackPressed(OnBackPressedCallback callback) {}
+
+    /** Back was pressed (after onBackPressed). */
+    public void handleBackPress(OnBackPressedCallback callback) {}
+
+    /** A key was pressed while this screen is shown. */
+    public void onKeyDown(int keyCode, android.view.KeyEvent event) {}
+
+    /** The app's view-model factory (the fragment has no Hilt base). */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return nd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** The screen's retry action. */
+    public void onRetryClick() {}
 }

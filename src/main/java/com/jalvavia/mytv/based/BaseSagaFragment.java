@@ -20,7 +20,7 @@ import com.jalvavia.mytv.util.lifecycle.FragmentEventBusLifecycle;
 import com.jalvavia.mytv.util.lifecycle.log.FragmentLifecycleLogger;
 
 import eventbus.Dispatchers;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.KeyDownEvent;
 

@@ -22,8 +22,8 @@ public final class DialogPlayerMovieInfo extends BaseDialogFragment<MovieInfoBin
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 

@@ -41,8 +41,8 @@ public abstract class BaseExitDialog extends BaseDialogFragment<ExitDialogBindin
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 

@@ -32,8 +32,8 @@ public final class ExitDialog extends BaseDialogFragment<ExitDialogBinding> {
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 

@@ -23,15 +23,15 @@ public final class PlayerExitDialog extends BaseDialogFragment<SimpleExitBinding
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
     @Override
     public final void initViews() {
         f_2.c(viewBinding);
-        ((SimpleExitBinding) viewBinding).messageText.setText(p(com.mytv.pro.general.R.string.exit_player));
+        ((SimpleExitBinding) viewBinding).messageText.setText(getString(com.mytv.pro.general.R.string.exit_player));
         f_2.c(viewBinding);
         ((SimpleExitBinding) viewBinding).confirmButton.setOnClickListener(new ExitClickListenerG(1, this));
         f_2.c(viewBinding);

@@ -26,8 +26,8 @@ public final class SimpleExitDialog extends BaseDialogFragment<SimpleExitBinding
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 

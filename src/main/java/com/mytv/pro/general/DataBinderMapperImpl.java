@@ -1,0 +1,64 @@
+package com.mytv.pro.general;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+/**
+ * The app's data-binding mapper (what the data-binding compiler would generate): each layout's
+ * binding class, and each layout's root tag ("layout/NAME_0").
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final Map<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new HashMap<>();
+    private static final Map<String, Integer> TAGS = new HashMap<>();
+
+    private static void add(String name, int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {
+        BINDINGS.put(layoutId, binding);
+        TAGS.put("layout/" + name + "_0", layoutId);
+    }
+
+    static {
+        add("fragment_mytv_pro_login", R.layout.fragment_mytv_pro_login, databinding.FragmentMytvProLoginBinding::new);
+        add("dialog_exit", R.layout.dialog_exit, databinding.ExitDialogBindingImpl::new);
+        add("fragment_simple_exit_dialog", R.layout.fragment_simple_exit_dialog, databinding.SimpleExitBinding::new);
+        // TV screen, player and their layouts
+        // series, movie search and player choice screens
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        BiFunction<DataBindingComponent, View, ViewDataBinding> binding = BINDINGS.get(layoutId);
+        return binding == null ? null : binding.apply(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = TAGS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == BR._all ? "_all" : null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+}

@@ -1,0 +1,6 @@
+package playerinjection;
+
+/** Injects MoviePlayerChoiceFragment (its fragment component knows which). */
+public interface PlayerChoiceInjector {
+    void injectPlayerChoice();
+}
