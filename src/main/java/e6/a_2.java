@@ -3,7 +3,7 @@ package e6;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -15,8 +15,8 @@ public final class a_2 {
     }
 
     /** LifecycleOwner.lifecycleScope. */
-    public static LifecycleCoroutineScopeImpl U(LifecycleOwner owner) {
-        return (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(owner);
+    public static LifecycleCoroutineScope U(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     /** bundleOf(pairs). */

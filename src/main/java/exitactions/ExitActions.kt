@@ -1,10 +1,10 @@
 package exitactions
 
 import android.app.Activity
+import android.app.admin.DevicePolicyManager
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
-import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -26,8 +26,8 @@ object ExitActions {
     /** Opens the system settings. */
     fun settings(activity: Activity) = activity.startActivity(Intent(Settings.ACTION_SETTINGS))
 
-    /** Puts the device to sleep (a system app's right). */
-    fun sleep(context: Context) = powerManager(context).goToSleep(SystemClock.uptimeMillis())
+    /** Puts the device to sleep: the screen goes off and locks (a device administrator's right). */
+    fun sleep(context: Context) = (context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager).lockNow()
 
     /** Restarts the device (a system app's right). */
     fun reboot(context: Context) = powerManager(context).reboot(null)

@@ -51,3 +51,18 @@ class Servers : AutoCloseable {
         portal.stop()
     }
 }
+
+/** Starts the app's activity; returns it with its navigation controller. */
+fun launchApp(): Pair<com.jalvavia.mytv.MainActivity, androidx.navigation.NavController> {
+    val activity = org.robolectric.Robolectric.buildActivity(com.jalvavia.mytv.MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    val host = activity.supportFragmentManager.findFragmentById(com.mytv.pro.general.R.id.nav_host)
+        as androidx.navigation.fragment.NavHostFragment
+    return activity to host.navController
+}
+
+/** The screen shown, as the given class. */
+inline fun <reified T> androidx.navigation.NavController.shown(activity: com.jalvavia.mytv.MainActivity): T {
+    val host = activity.supportFragmentManager.findFragmentById(com.mytv.pro.general.R.id.nav_host)!!
+    return host.childFragmentManager.primaryNavigationFragment as T
+}

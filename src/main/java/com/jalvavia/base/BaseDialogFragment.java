@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import callbacks.DialogKeyListener;
 
@@ -27,7 +27,7 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
     public boolean opened;
     public LinkedHashMap cache;
     public final int layoutId;
-    public final LifecycleCoroutineScopeImpl lifecycleScope;
+    public final LifecycleCoroutineScope lifecycleScope;
     public final DialogKeyListener keyListener;
 
     /**
@@ -110,8 +110,8 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
     public T viewBinding;
 
     /** The dialog's coroutine scope, under the names the dialogs use. */
-    public final androidx.lifecycle.LifecycleCoroutineScope uiScope = a_2.U(this);
-    public final androidx.lifecycle.LifecycleCoroutineScope fragmentScope = a_2.U(this);
+    public final LifecycleCoroutineScope uiScope = a_2.U(this);
+    public final LifecycleCoroutineScope fragmentScope = a_2.U(this);
 
     /** The app's view-model factory (for dialogs with no Hilt base). */
     @Override

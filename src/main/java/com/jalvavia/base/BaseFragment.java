@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import callbacks.BackPressedCallback;
 
@@ -46,7 +46,7 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     public final int layoutId;
 
-    public final LifecycleCoroutineScopeImpl lifecycleScope;
+    public final LifecycleCoroutineScope lifecycleScope;
 
     /**
      * The layout id is inflated through data binding in D.
@@ -101,6 +101,11 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
         // not yet registered with the bus.
         onBindingReady();
         onCreateViewExtra();
+        // A screen's retry view, if it has one, runs its retry action.
+        View retry = inflated.getRoot().findViewById(com.mytv.pro.general.R.id.retry_button);
+        if (retry != null) {
+            retry.setOnClickListener(v -> onRetryClick());
+        }
 
         qg.c.b().i(this);
 
@@ -187,8 +192,8 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public boolean exitRequested;
 
     /** The fragment's coroutine scope, under the names the screens use. */
-    public final androidx.lifecycle.LifecycleCoroutineScope fragmentScope = a_2.U(this);
-    public final androidx.lifecycle.LifecycleCoroutineScope coroutineScope = a_2.U(this);
+    public final LifecycleCoroutineScope fragmentScope = a_2.U(this);
+    public final LifecycleCoroutineScope coroutineScope = a_2.U(this);
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {

@@ -29,6 +29,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("fragment_mytv_pro_login", R.layout.fragment_mytv_pro_login, databinding.FragmentMytvProLoginBinding::new);
         add("dialog_exit", R.layout.dialog_exit, databinding.ExitDialogBindingImpl::new);
         add("fragment_simple_exit_dialog", R.layout.fragment_simple_exit_dialog, databinding.SimpleExitBinding::new);
+        add("fragment_loading", R.layout.fragment_loading, databinding.FragmentLoadingBinding::new);
+        add("fragment_direct_loading", R.layout.fragment_direct_loading, databinding.FragmentDirectLoadingBinding::new);
+        add("fragment_portal_choice", R.layout.fragment_portal_choice, databinding.FragmentPortalChoiceBinding::new);
+        add("fragment_user_info", R.layout.fragment_user_info, databinding.FragmentUserInfoBinding::new);
         // TV screen, player and their layouts
         // series, movie search and player choice screens
     }

@@ -23,7 +23,7 @@ import navigation.navigate
  * Navigation, messages and logging come from the view model's effects.
  */
 @AndroidEntryPoint
-abstract class BaseLoadingFragment : BaseFragment(R.layout.fragment_loading) {
+abstract class BaseLoadingFragment : BaseFragment<FragmentLoadingBinding>(R.layout.fragment_loading) {
 
     abstract fun getViewModel(): LoadingViewModel
 
@@ -56,7 +56,7 @@ abstract class BaseLoadingFragment : BaseFragment(R.layout.fragment_loading) {
 
 
     final override fun onCreateViewExtra() {
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             // Statuses without a branch are ignored.
             getViewModel().state.collect {
                 when (val type = it.status) {
@@ -77,7 +77,7 @@ abstract class BaseLoadingFragment : BaseFragment(R.layout.fragment_loading) {
         }
         // Effects get their own coroutine because collecting state suspends for as long as that
         // flow runs.
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             getViewModel().effect.collect {
                 when (it) {
                     is LoadingEffect.LogError -> {

@@ -12,6 +12,7 @@ import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPref
 import com.jalvavia.stalker.viewmodel.StalkerLoginVM
 import com.jalvavia.tvmanager.data.Profile
+import databinding.FragmentDirectLoadingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -22,7 +23,7 @@ import observer.LoginObserver
  * just for login
  */
 @AndroidEntryPoint
-class DirectLoading : BaseFragment(R.layout.fragment_direct_loading) {
+class DirectLoading : BaseFragment<FragmentDirectLoadingBinding>(R.layout.fragment_direct_loading) {
 
     private val loginViewModel by viewModels<StalkerLoginVM>()
 

@@ -2,6 +2,7 @@ package com.jalvavia.mytv.ui.userinfo
 
 import androidx.fragment.app.viewModels
 import com.jalvavia.extension.json
+import com.mytv.pro.general.R
 import com.jalvavia.extension.sharedPref
 import com.jalvavia.mytv.ui.base.BaseFragment
 import com.jalvavia.mytv.ui.tv.viewmodel.StalkerTvVM
@@ -18,9 +19,9 @@ import state.AccountState
 import state.State
 
 @AndroidEntryPoint
-class StalkerUserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
+class StalkerUserInfoFragment : BaseFragment<FragmentUserInfoBinding>(R.layout.fragment_user_info) {
 
-    private val viewModel by viewModels<StalkerTvVM>()
+    override val viewModel by viewModels<StalkerTvVM>()
 
     override fun onViewCreatedExtra() {
         // Only the expiry date is filled in below, so the start date field stays hidden.
