@@ -61,8 +61,7 @@ fun launchApp(): Pair<com.jalvavia.mytv.MainActivity, androidx.navigation.NavCon
     return activity to host.navController
 }
 
-/** The screen shown, as the given class. */
-inline fun <reified T> androidx.navigation.NavController.shown(activity: com.jalvavia.mytv.MainActivity): T {
-    val host = activity.supportFragmentManager.findFragmentById(com.mytv.pro.general.R.id.nav_host)!!
-    return host.childFragmentManager.primaryNavigationFragment as T
-}
+/** The last screen or dialog of that class that the navigation shows. */
+inline fun <reified T> com.jalvavia.mytv.MainActivity.shown(): T? =
+    supportFragmentManager.findFragmentById(com.mytv.pro.general.R.id.nav_host)!!
+        .childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
