@@ -88,9 +88,11 @@ class PortalScreensTest {
         activity.onBackPressed()
         idleUntil { nav.currentDestination!!.id == R.id.loginFragment }
         assertEquals(false, saved().isLoading)
+        val messages = mutableSetOf<String>()
         idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the login failure's message goes first
-            activity.findViewById<TextView>(MaterialR.id.snackbar_text)?.text == "Your portal can't login! Please check your portal's info"
+            activity.findViewById<TextView>(MaterialR.id.snackbar_text)?.let { messages += it.text.toString() }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) // messages show one after the other
+            "Your portal can't login! Please check your portal's info" in messages
         }
     }
 
