@@ -54,6 +54,10 @@ class Servers : AutoCloseable {
 
 /** Starts the app's activity; returns it with its navigation controller. */
 fun launchApp(): Pair<com.jalvavia.mytv.MainActivity, androidx.navigation.NavController> {
+    // Material keeps the message shown in a static manager; a message left by an earlier test
+    // (whose looper is gone) would hold every later one back.
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
     val activity = org.robolectric.Robolectric.buildActivity(com.jalvavia.mytv.MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     val host = activity.supportFragmentManager.findFragmentById(com.mytv.pro.general.R.id.nav_host)
