@@ -70,7 +70,7 @@ public final class SeriesItemBinding extends SeriesBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b();
+        notifyChange();
         requestRebind();
     }
 

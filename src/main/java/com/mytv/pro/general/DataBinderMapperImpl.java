@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("dialog_exit", R.layout.dialog_exit, databinding.ExitDialogBindingImpl::new);
         add("fragment_simple_exit_dialog", R.layout.fragment_simple_exit_dialog, databinding.SimpleExitBinding::new);
         // TV screen, player and their layouts
+        add("item_series", R.layout.item_series, (c, v) -> new databinding.SeriesItemBinding(v, c));
         // series, movie search and player choice screens
     }
 
