@@ -88,7 +88,7 @@ public final class ChannelPlayerBinding extends ChannelBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b();
+        notifyChange();
         requestRebind();
     }
 

@@ -119,7 +119,7 @@ public final class MovieInfoPlayerBinding extends MoviePlayerBindingBase impleme
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b();
+        notifyChange();
         requestRebind();
     }
 
@@ -129,7 +129,7 @@ public final class MovieInfoPlayerBinding extends MoviePlayerBindingBase impleme
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b();
+        notifyChange();
         requestRebind();
     }
 

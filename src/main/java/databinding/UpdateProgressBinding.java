@@ -67,7 +67,7 @@ public final class UpdateProgressBinding extends ProgressBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b();
+        notifyChange();
         requestRebind();
     }
 

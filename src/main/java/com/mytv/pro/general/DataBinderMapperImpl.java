@@ -30,6 +30,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("dialog_exit", R.layout.dialog_exit, databinding.ExitDialogBindingImpl::new);
         add("fragment_simple_exit_dialog", R.layout.fragment_simple_exit_dialog, databinding.SimpleExitBinding::new);
         // TV screen, player and their layouts
+        add("fragment_channel_player", R.layout.fragment_channel_player, (c, v) -> new databinding.ChannelPlayerBinding(v, c));
+        add("favorite_category", R.layout.favorite_category, (c, v) -> new databinding.FavoriteCategoryBinding(v, c));
+        add("main_menu", R.layout.main_menu, (c, v) -> new databinding.MainMenuBinding(v, c));
+        add("menu_style", R.layout.menu_style, (c, v) -> new databinding.MenuStyleBinding(v, c));
+        add("root_layout", R.layout.root_layout, (c, v) -> new databinding.RootLayoutBinding(v, c));
+        add("update_progress", R.layout.update_progress, (c, v) -> new databinding.UpdateProgressBinding(v, c));
+        add("player_controls", R.layout.player_controls, (c, v) -> new databinding.PlayerControlsBinding(v, c));
         add("item_series", R.layout.item_series, (c, v) -> new databinding.SeriesItemBinding(v, c));
         // series, movie search and player choice screens
     }
