@@ -34,6 +34,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("fragment_portal_choice", R.layout.fragment_portal_choice, databinding.FragmentPortalChoiceBinding::new);
         add("fragment_user_info", R.layout.fragment_user_info, databinding.FragmentUserInfoBinding::new);
         // TV screen, player and their layouts
+        add("fragment_channel_player", R.layout.fragment_channel_player, (c, v) -> new databinding.ChannelPlayerBinding(v, c));
+        add("favorite_category", R.layout.favorite_category, (c, v) -> new databinding.FavoriteCategoryBinding(v, c));
+        add("main_menu", R.layout.main_menu, (c, v) -> new databinding.MainMenuBinding(v, c));
+        add("menu_style", R.layout.menu_style, (c, v) -> new databinding.MenuStyleBinding(v, c));
+        add("root_layout", R.layout.root_layout, (c, v) -> new databinding.RootLayoutBinding(v, c));
+        add("update_progress", R.layout.update_progress, (c, v) -> new databinding.UpdateProgressBinding(v, c));
+        add("player_controls", R.layout.player_controls, (c, v) -> new databinding.PlayerControlsBinding(v, c));
+        add("item_series", R.layout.item_series, (c, v) -> new databinding.SeriesItemBinding(v, c));
         // series, movie search and player choice screens
     }
 
