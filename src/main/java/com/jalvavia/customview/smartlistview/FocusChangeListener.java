@@ -8,8 +8,6 @@ import com.jalvavia.mytv.ui.series.BaseSeriesFragment;
 
 import profiles.ProfileAdapter;
 
-import se.l_2;
-
 // On focus change listener; kind selects which target it serves.
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     /**
@@ -32,10 +30,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     SmartListView listView = (SmartListView) this.target;
                     listView.focused = hasFocus;
                     g6.b_2.a0(listView.lifecycleScope, null, new SmartListView$initOnFocusChangeListener$1$1(listView, null), 3);
-                    l_2 onFocusChanged = listView.onFocusChanged;
+                    kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onFocusChanged = listView.onFocusChanged;
                     // The focus callback is optional, and a null one is skipped.
                     if (onFocusChanged != null) {
-                        onFocusChanged.b(hasFocus);
+                        onFocusChanged.invoke(hasFocus);
                     }
                     return;
                 }
@@ -46,14 +44,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     float scale;
                     if (hasFocus) {
                         holder.binding.profileContainer.setBackgroundResource(R.drawable.profile_active_background);
-                        animator = holder.binding.d.animate();
+                        animator = holder.binding.getRoot().animate();
                         // A focused profile grows to 110% over 200 ms and shrinks back to 100%
                         // when focus leaves. withLayer draws it through a hardware layer while
                         // animating.
                         scale = 1.1F;
                     } else {
                         holder.binding.profileContainer.setBackgroundResource(R.drawable.profile_background);
-                        animator = holder.binding.d.animate();
+                        animator = holder.binding.getRoot().animate();
                         scale = 1.0F;
                     }
                     animator.scaleX(scale);
@@ -62,7 +60,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     animator.withLayer();
                     animator.start();
                     // The selected state mirrors focus, so selector drawables follow it.
-                    holder.binding.d.setSelected(hasFocus);
+                    holder.binding.getRoot().setSelected(hasFocus);
                     return;
                 }
             default:

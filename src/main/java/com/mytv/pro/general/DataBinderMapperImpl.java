@@ -43,6 +43,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("player_controls", R.layout.player_controls, (c, v) -> new databinding.PlayerControlsBinding(v, c));
         add("item_series", R.layout.item_series, (c, v) -> new databinding.SeriesItemBinding(v, c));
         // series, movie search and player choice screens
+        add("fragment_series", R.layout.fragment_series, databinding.FragmentSeriesBinding::new);
+        add("fragment_series_info", R.layout.fragment_series_info, databinding.FragmentSeriesInfoBinding::new);
+        add("fragment_series_search", R.layout.fragment_series_search, databinding.FragmentSeriesSearchBinding::new);
+        add("fragment_movie_search", R.layout.fragment_movie_search, databinding.FragmentMovieSearchBinding::new);
+        add("item_profile", R.layout.item_profile, databinding.ItemProfileBinding::new);
+        add("fragment_movie_player_choice", R.layout.fragment_movie_player_choice, databinding.FragmentMoviePlayerChoiceBinding::new);
     }
 
     @Override

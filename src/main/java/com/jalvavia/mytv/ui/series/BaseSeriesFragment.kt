@@ -8,7 +8,6 @@ import categoryadapter.CategoryAdapter
 import categorycollector.CategoryCollector
 import clicklistener.ItemClickListener
 import com.mytv.pro.general.R
-import com.jalvavia.base.BaseFragment
 import com.jalvavia.customview.smartlistview.SmartListFocusListener
 import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPref
@@ -24,7 +23,7 @@ import kotlinx.serialization.decodeFromString
 import seriesadapter.SeriesAdapter
 
 abstract class BaseSeriesFragment :
-    BaseFragment<FragmentSeriesBinding>(R.layout.fragment_series) {
+    Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragment_series) {
     lateinit var profileId:String
     private val categoryVM: CategoryVM by viewModels()
 
@@ -55,12 +54,12 @@ abstract class BaseSeriesFragment :
 
     @SuppressLint("ResourceType")
     override fun onCreateViewExtra() {
-        val profileNull=sharedPref(V()).getString("portalUrl","")
+        val profileNull=sharedPref(requireContext()).getString("portalUrl","")
         val profile: Profile =json.decodeFromString(profileNull!!)
         // Decoding throws unless the "portalUrl" entry holds a valid Profile. profileId must be
         // set before initCategoryList reads it.
-        profileId=json.decodeFromString<Profile>(sharedPref(V()).getString("portalUrl","")!!).id.toString()
-        val  portalUrl=json.decodeFromString<Profile>(sharedPref(V()).getString("portalUrl","")!!).url
+        profileId=json.decodeFromString<Profile>(sharedPref(requireContext()).getString("portalUrl","")!!).id.toString()
+        val  portalUrl=json.decodeFromString<Profile>(sharedPref(requireContext()).getString("portalUrl","")!!).url
         // collect suspends while categories keep arriving, so it gets its own coroutine and the
         // setup below is not blocked.
         fragmentScope.launch {
@@ -82,4 +81,18 @@ abstract class BaseSeriesFragment :
 
     }
 
+    /** Whether the series list has focus. */
+    @JvmField
+    var focused = false
+
+    /** Shows the categories in the list. */
+    fun showCategories(adapter: CategoryAdapter) {
+        categoryAdapter = adapter
+        binding.listView.adapter = adapter
+        hasCategories = !adapter.isEmpty
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.Observer;
 
 import bf.b0_2;
 
@@ -19,8 +19,6 @@ import databinding.SeriesGridBinding;
 
 import gf.k_2;
 
-import hf.b_2;
-
 import java.util.List;
 
 import te.f_2;
@@ -29,7 +27,7 @@ import te.f_2;
  * One observer class serves three lists. kind picks the branch, and the fragment must be the type
  * that branch casts to, or a ClassCastException follows.
  */
-public final class FragmentDataObserver implements z_2 {
+public final class FragmentDataObserver implements Observer {
     public final int kind;
 
     public final BaseFragment fragment;
@@ -39,8 +37,8 @@ public final class FragmentDataObserver implements z_2 {
         this.fragment = baseFragment;
     }
 
-    @Override // androidx.lifecycle.z_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // kind 0 appends to SeriesFragment's view model, 1 fills SeriesFragment's grid, and any
         // other value fills BaseSeriesFragment's grid.
         switch (this.kind) {
@@ -87,13 +85,13 @@ public final class FragmentDataObserver implements z_2 {
                 }
                 // The new adapter is built from this emission's list. It replaces any earlier one
                 // on both the fragment field and the grid.
-                seriesFragment2.seriesGridAdapter = new ItemGridAdapter(seriesFragment2.V(), R.layout.item_series, list2, 1);
+                seriesFragment2.seriesGridAdapter = new ItemGridAdapter(seriesFragment2.requireContext(), R.layout.item_series, list2, 1);
                 ViewDataBinding binding2 = seriesFragment2.binding;
                 f_2.c(binding2);
                 ((SeriesGridBinding) binding2).seriesGrid.setAdapter(seriesFragment2.getSeriesGridAdapter());
                 seriesFragment2.getSeriesGridAdapter().notifyDataSetChanged();
-                LifecycleCoroutineScopeImpl scope = seriesFragment2.coroutineScope;
-                b_2 dispatcher = b0_2.a;
+                LifecycleCoroutineScope scope = seriesFragment2.coroutineScope;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = b0_2.a;
                 // Grid measuring is launched only when a fresh adapter is installed, after it has
                 // been set and notified. Plain refreshes do not launch it.
                 g6.b_2.a0(scope, k_2.a, new SeriesFragment$measureGridView$1(seriesFragment2, null), 2);
@@ -131,7 +129,7 @@ public final class FragmentDataObserver implements z_2 {
                     }
                     return;
                 }
-                baseSeriesFragment.seriesAdapter = new ItemGridAdapter(baseSeriesFragment.V(), R.layout.item_series, list3, 1);
+                baseSeriesFragment.seriesAdapter = new ItemGridAdapter(baseSeriesFragment.requireContext(), R.layout.item_series, list3, 1);
                 ViewDataBinding binding4 = baseSeriesFragment.binding;
                 f_2.c(binding4);
                 GridView gridView = ((SeriesGridBinding) binding4).seriesGrid;
@@ -147,8 +145,8 @@ public final class FragmentDataObserver implements z_2 {
                     throw null;
                 }
                 baseAdapter3.notifyDataSetChanged();
-                LifecycleCoroutineScopeImpl scope3 = baseSeriesFragment.coroutineScope;
-                b_2 dispatcher3 = b0_2.a;
+                LifecycleCoroutineScope scope3 = baseSeriesFragment.coroutineScope;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher3 = b0_2.a;
                 // As with kind 1, measuring follows only the creation path.
                 g6.b_2.a0(scope3, k_2.a, new BaseSeriesFragment$measureGridView$1(baseSeriesFragment, null), 2);
                 return;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalvavia.base.BaseFragment;
 
@@ -35,8 +35,8 @@ public abstract class Hilt_SeriesFragment<T extends ViewDataBinding> extends Bas
   }
 
   @Override
-  public final void A(Context context) {
-    super.A(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     // The injection is guarded so that only the first of A or z performs it. The flag is set
     // first, so a thrown injection is not repeated.
@@ -50,8 +50,8 @@ public abstract class Hilt_SeriesFragment<T extends ViewDataBinding> extends Bas
   }
 
   @Override
-  public final LayoutInflater H(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.H(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapper context.
     return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
   }
@@ -70,22 +70,22 @@ public abstract class Hilt_SeriesFragment<T extends ViewDataBinding> extends Bas
   }
 
   @Override
-  public final m0_2.b_2 b() {
-    return nd.a_2.a(this, super.b());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return nd.a_2.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Built only once. hasCustomContext is fixed from the base context seen at this moment.
-      Context context = super.l();
+      Context context = super.getContext();
       contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      hasCustomContext = ld.a_2.a(super.l());
+      hasCustomContext = ld.a_2.a(super.getContext());
     }
   }
 
   @Override
-  public final Context l() {
-    if (super.l() == null && !hasCustomContext) {
+  public final Context getContext() {
+    if (super.getContext() == null && !hasCustomContext) {
       return null;
     }
     ensureContextWrapper();
@@ -93,8 +93,8 @@ public abstract class Hilt_SeriesFragment<T extends ViewDataBinding> extends Bas
   }
 
   @Override
-  public final void z(Activity activity) {
-    V = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
     // A wrapper made for one Activity must not be reused for another. A null wrapper means this is
     // the first attach.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalvavia.mytv.ui.series.info.BaseSeriesInfoFragment;
 
@@ -30,8 +30,8 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
   public boolean injected = false;
 
   @Override
-  public final void A(Context context) {
-    super.A(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     // Shared by A and z. Setting the flag before injecting makes later calls skip injection, even
     // after a failure.
@@ -45,8 +45,8 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
   }
 
   @Override
-  public final LayoutInflater H(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.H(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
   }
 
@@ -64,23 +64,23 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
   }
 
   @Override
-  public final m0_2.b_2 b() {
-    return nd.a_2.a(this, super.b());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return nd.a_2.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      Context context = super.l();
+      Context context = super.getContext();
       contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      hasCustomContext = ld.a_2.a(super.l());
+      hasCustomContext = ld.a_2.a(super.getContext());
     }
   }
 
   @Override
-  public final Context l() {
+  public final Context getContext() {
     // hasCustomContext is only set alongside the wrapper, so a true value returns an existing
     // wrapper even when the base context is gone.
-    if (super.l() == null && !hasCustomContext) {
+    if (super.getContext() == null && !hasCustomContext) {
       return null;
     }
     ensureContextWrapper();
@@ -88,8 +88,8 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
   }
 
   @Override
-  public final void z(Activity activity) {
-    V = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
     // On the first attach the wrapper is null and the check passes. A later attach must use the
     // same Activity.

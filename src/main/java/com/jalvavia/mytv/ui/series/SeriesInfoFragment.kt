@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.series
 
 import android.annotation.SuppressLint
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
 import click.ExitClickAdapter
 import com.jalvavia.extension.json
@@ -30,13 +30,13 @@ import resource.Resource
 import resource.Status
 
 @AndroidEntryPoint
-class SeriesInfoFragment : BaseFragment<FragmentSeriesInfoBinding>() {
+class SeriesInfoFragment : Hilt_SeriesInfoFragment() {
 
     /**
-     * The declared type is SeriesVM, but the instance is always a StalkerSeriesVM, whatever server
-     * type later drives the season parsing.
+     * The activity's SeriesVM, shared with the series screens: the chosen series reaches this
+     * screen through it.
      */
-    override val viewModel: SeriesVM by viewModels<StalkerSeriesVM>()
+    override val viewModel: SeriesVM by activityViewModels()
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -45,7 +45,7 @@ class SeriesInfoFragment : BaseFragment<FragmentSeriesInfoBinding>() {
     @SuppressLint("ResourceType")
     override fun bindViews() {
 
-        viewModel.isLoading.observe(viewLifecycleOwner, SeriesInfoObserver(this))
+        viewModel.selectedSeries.observe(viewLifecycleOwner, SeriesInfoObserver(this))
         binding.exitButton.setOnClickListener(
             ExitClickAdapter(10, this)
         )

@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.series;
 
 import androidx.lifecycle.g_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.jalvavia.mytv.ui.movie.FragmentItemObserver;
@@ -20,15 +20,15 @@ import te.f_2;
  * Runs for each Series emitted to SeriesInfoFragment. It stores the key, binds the series and
  * starts a fetch for it.
  */
-public final class SeriesInfoObserver implements z_2 {
+public final class SeriesInfoObserver implements Observer {
     public final SeriesInfoFragment fragment;
 
     public SeriesInfoObserver(SeriesInfoFragment seriesInfoFragment) {
         this.fragment = seriesInfoFragment;
     }
 
-    @Override // androidx.lifecycle.z_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         SeriesInfoFragment seriesInfoFragment = this.fragment;
         Series series = (Series) obj;
         int i = SeriesInfoFragment.INITIAL_INDEX;
@@ -42,7 +42,7 @@ public final class SeriesInfoObserver implements z_2 {
         StalkerSeriesVM stalkerSeriesVM = (StalkerSeriesVM) seriesInfoFragment.stalkerSeriesVMLazy.getValue();
         // The "portalUrl" preference is read as a Profile in JSON. Its id goes to the fetch
         // together with the series id and category.
-        String string = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.V()).getString("portalUrl", "");
+        String string = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("portalUrl", "");
         i_2 json = SharedPrefExtensionKt.json;
         f_2.c(string);
         Profile profile = (Profile) ab.a_2.e(Profile.class, json.b, json, string);
@@ -53,7 +53,7 @@ public final class SeriesInfoObserver implements z_2 {
         f_2.f("categoryId", str);
         // Every emission registers another observer and launches another coroutine; nothing here
         // removes earlier ones.
-        g_2.b(StalkerSeriesRepository.fetchSeries(stalkerSeriesVM.repository, valueOf, valueOf2, str)).d(seriesInfoFragment.q(), new FragmentItemObserver(seriesInfoFragment, series, 1));
+        g_2.b(StalkerSeriesRepository.fetchSeries(stalkerSeriesVM.repository, valueOf, valueOf2, str)).observe(seriesInfoFragment.getViewLifecycleOwner(), new FragmentItemObserver(seriesInfoFragment, series, 1));
         g6.b_2.a0(seriesInfoFragment.coroutineScope, null, new SeriesInfoFragment$onViewCreatedExtra$1$2(seriesInfoFragment, series, null), 3);
     }
 }

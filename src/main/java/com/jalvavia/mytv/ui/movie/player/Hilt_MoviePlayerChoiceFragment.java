@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalvavia.base.BaseDialogFragment;
 
@@ -40,8 +40,8 @@ public abstract class Hilt_MoviePlayerChoiceFragment<T extends ViewDataBinding> 
   }
 
   @Override
-  public final void A(Context context) {
-    super.A(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     // Both A and z reach this block, and the flag turns the second call into a no-op. It is set
     // before injecting, so an injection that throws is not retried.
@@ -55,8 +55,8 @@ public abstract class Hilt_MoviePlayerChoiceFragment<T extends ViewDataBinding> 
   }
 
   @Override
-  public final LayoutInflater H(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.H(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the wrapper as their context, not the plain one.
     return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
   }
@@ -75,22 +75,22 @@ public abstract class Hilt_MoviePlayerChoiceFragment<T extends ViewDataBinding> 
   }
 
   @Override
-  public final m0_2.b_2 b() {
-    return a_2.a(this, super.b());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a_2.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     // The wrapper is built once. hasCustomContext is read at that same moment and never refreshed.
     if (contextWrapper == null) {
-      Context context = super.l();
+      Context context = super.getContext();
       contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      hasCustomContext = ld.a_2.a(super.l());
+      hasCustomContext = ld.a_2.a(super.getContext());
     }
   }
 
   @Override
-  public final Context l() {
-    if (super.l() == null && !hasCustomContext) {
+  public final Context getContext() {
+    if (super.getContext() == null && !hasCustomContext) {
       return null;
     }
     ensureContextWrapper();
@@ -98,8 +98,8 @@ public abstract class Hilt_MoviePlayerChoiceFragment<T extends ViewDataBinding> 
   }
 
   @Override
-  public final void z(Activity activity) {
-    V = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
     // This check runs before the wrapper is built. The first call passes on null, and a later call
     // with a different Activity fails.

@@ -9,11 +9,12 @@ import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.player.PlayerType
 import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentMoviePlayerChoiceBinding
 import kotlinx.serialization.encodeToString
 import playerchoice.PlayerChoiceAdapter
 
 @AndroidEntryPoint
-class MoviePlayerChoiceFragment:Hilt_MoviePlayerChoiceFragment(){
+class MoviePlayerChoiceFragment:Hilt_MoviePlayerChoiceFragment<FragmentMoviePlayerChoiceBinding>(){
     /**
      * Activity-scoped view models, so the choice reaches the movie and series screens that share
      * this activity.
@@ -33,8 +34,8 @@ class MoviePlayerChoiceFragment:Hilt_MoviePlayerChoiceFragment(){
             putString("player_type",json.encodeToString(playerType))
         }
 
-        movieViewModel.playerType.i(playerType)
-        seriesViewModel.playerType.i(playerType)
+        movieViewModel.playerType.value = playerType
+        seriesViewModel.playerType.value = playerType
 
         this.dialog?.onBackPressed()
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalvavia.base.BaseDialogFragment;
 
@@ -39,8 +39,8 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
   }
 
   @Override
-  public final void A(Context context) {
-    super.A(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     // A and z both end here. The flag is set before injecting, so only the first call injects, and
     // a failure is not retried.
@@ -54,8 +54,8 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
   }
 
   @Override
-  public final LayoutInflater H(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.H(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
   }
 
@@ -74,23 +74,23 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
   }
 
   @Override
-  public final m0_2.b_2 b() {
-    return a_2.a(this, super.b());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a_2.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      Context context = super.l();
+      Context context = super.getContext();
       contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      hasCustomContext = ld.a_2.a(super.l());
+      hasCustomContext = ld.a_2.a(super.getContext());
     }
   }
 
   @Override
-  public final Context l() {
+  public final Context getContext() {
     // hasCustomContext only becomes true where the wrapper is built, so a true value always means
     // a wrapper exists to return.
-    if (super.l() == null && !hasCustomContext) {
+    if (super.getContext() == null && !hasCustomContext) {
       return null;
     }
     ensureContextWrapper();
@@ -98,8 +98,8 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
   }
 
   @Override
-  public final void z(Activity activity) {
-    V = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
     // This runs before ensureContextWrapper, so a first attach passes and a re-attach to another
     // Activity fails.

@@ -8,6 +8,7 @@ import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.movie.Movie
 import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentMovieSearchBinding
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import movieclick.MovieItemClickListener
@@ -15,7 +16,7 @@ import moviegrid.MovieAdapter
 import textwatcher.LifecycleTextWatcher
 
 @AndroidEntryPoint
-class MovieSearchFragment:Hilt_MovieSearchFragment(R.layout.fragment_movie_search) {
+class MovieSearchFragment:Hilt_MovieSearchFragment<FragmentMovieSearchBinding>(R.layout.fragment_movie_search) {
     private val movieViewModel: MovieVM by activityViewModels()
 
     private lateinit var movieAdapter: MovieAdapter

@@ -45,7 +45,7 @@ class SeriesSearchFragment : Hilt_SeriesSearchFragment(R.layout.fragment_series_
                     viewScope.launch {
                         stalkerSeriesViewModel.searchSeries(
                             profile,
-                            profile.v.toString(),
+                            profile.mac.toString(),
                             text.toString()
                         )
                             .collect { showSeries(it) }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import utils.ProfileUtils
 
 class StalkerSeriesVM(
-    private val repository: StalkerSeriesRepository,
+    @JvmField val repository: StalkerSeriesRepository,
     historyRepository: HistoryRepository,
     categoryRepository: CategoryRepository
 ) : BaseVM() {

@@ -1,0 +1,4 @@
+package seriesadapter
+
+/** Second name of [adapter.ItemGridAdapter]. */
+typealias SeriesAdapter = adapter.ItemGridAdapter
