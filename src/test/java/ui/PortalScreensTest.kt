@@ -73,7 +73,9 @@ class PortalScreensTest {
     }
 
     @Test
-    fun backOnLoadingAndDirectLoadingMarksTheProfileNotLoading() {
+    fun backOnLoadingAndDirectLoadingMarksTheProfileNotLoading() = java.net.ServerSocket(0, 5, java.net.InetAddress.getLoopbackAddress()).use { silent ->
+        // A portal that never answers: the logins are still running when Back is pressed.
+        System.setProperty(network.HostMapInterceptor.PROPERTY, "portal.example=http://127.0.0.1:${silent.localPort}")
         save(good.copy(isActive = false, isLoading = true))
         val (activity, nav) = launchApp()
         nav.navigate(R.id.loadingFragment)
@@ -82,18 +84,13 @@ class PortalScreensTest {
         idle()
         assertEquals(false, saved().isLoading)
 
-        save(good.copy(isActive = false, isLoading = true, mac = "00:00:00:00:00:09"))
+        save(good.copy(isActive = false, isLoading = true))
         nav.navigate(R.id.directLoading)
         idle()
         activity.onBackPressed()
         idleUntil { nav.currentDestination!!.id == R.id.loginFragment }
         assertEquals(false, saved().isLoading)
-        val messages = mutableSetOf<String>()
-        idleUntil {
-            activity.findViewById<TextView>(MaterialR.id.snackbar_text)?.let { messages += it.text.toString() }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) // messages show one after the other
-            "Your portal can't login! Please check your portal's info" in messages
-        }
+        idleUntil { activity.findViewById<TextView>(MaterialR.id.snackbar_text)?.text == "Your portal can't login! Please check your portal's info" }
     }
 
     @Test
