@@ -249,8 +249,7 @@ public final class MovieInfoPlayerBinding extends MoviePlayerBindingBase impleme
                 // no action is bound to this button
                 break;
             }
-            // Opens DialogPlayerMovieInfo with the tag "info" for the presenter fragment's movie,
-            // not for this binding's movie field.
+            // Opens DialogPlayerMovieInfo with the tag "info" for this binding's movie.
             case 7: {
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
@@ -258,8 +257,8 @@ public final class MovieInfoPlayerBinding extends MoviePlayerBindingBase impleme
                 presenterJavaLangObjectNull = (this.mPresenter) != (null);
                 boolean callbackArg_1 = presenterJavaLangObjectNull;
                 if (callbackArg_1) {
-                    new DialogPlayerMovieInfo(this.mPresenter.fragment.movie)
-                            .e0(this.mPresenter.fragmentManager, "info");
+                    new DialogPlayerMovieInfo(this.movie)
+                            .show(this.mPresenter.fragmentManager, "info");
 
                 }
                 break;

@@ -22,7 +22,7 @@ import logging.Logger;
 
 import mediaplayer.MediaPlayerHolder;
 
-import playback.PlaybackState;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import playercontrols.FocusListenerA;
 import playercontrols.FocusListenerB;
@@ -31,6 +31,8 @@ import playercontrols.FocusListenerD;
 import playercontrols.HideTimerTask;
 import playercontrols.SeekBarListener;
 import playercontrols.ShowTimerTask;
+
+import tc.PlaybackController;
 
 import te.f_2;
 
@@ -49,13 +51,16 @@ public final class ExoMediaController {
 
     public CountDownTimer hideTimer;
 
+    /** What the player binding seeks through. */
+    public final PlaybackController playbackController = new PlaybackController(this);
+
     public ExoMediaController(MediaPlayerHolder player, MoviePlayerBindingBase binding,
                               FragmentManager fragmentManager) {
         this.player = player;
         this.binding = binding;
         this.fragmentManager = fragmentManager;
 
-        ExoMediaController$setFocusChangeListener$focusChangeListener$1 focusChangeListener = new ExoMediaController$setFocusChangeListener$focusChangeListener$1(this);
+        ExoMediaControllerFocusChangeListener focusChangeListener = new ExoMediaControllerFocusChangeListener(this);
         binding.rewindButton.setOnFocusChangeListener(new FocusListenerA(focusChangeListener, 0));
         binding.forwardButton.setOnFocusChangeListener(new FocusListenerB(focusChangeListener, 0));
         binding.playPauseButton.setOnFocusChangeListener(new FocusListenerC(focusChangeListener, 0));
@@ -74,7 +79,7 @@ public final class ExoMediaController {
         // Set forward & rewind key time
         binding.timeBar.setKeyTimeIncrement(10000);
         // Add listener to handle seek
-        binding.timeBar.P.add(new SeekBarListener(this));
+        binding.timeBar.addListener(new SeekBarListener(this));
         CountDownTimer initialHideTimer = new ExoMediaController$1().start();
         f_2.e("object : CountDownTimer(…Finish() {}\n    }.start()", initialHideTimer);
         this.hideTimer = initialHideTimer;
@@ -110,15 +115,15 @@ public final class ExoMediaController {
     public final void logPlayerState() {
         MediaPlayerHolder player = this.player;
         w mediaPlayer1 = player.exoPlayer;
-        if (mediaPlayer1 != null && mediaPlayer1.D()) {
+        if (mediaPlayer1 != null && mediaPlayer1.isPlaying()) {
             w mediaPlayer2 = player.exoPlayer;
             if (mediaPlayer2 != null) {
-                mediaPlayer2.b();
+                mediaPlayer2.pause();
             }
         } else {
             w mediaPlayer3 = player.exoPlayer;
             if (mediaPlayer3 != null) {
-                mediaPlayer3.f();
+                mediaPlayer3.play();
             }
         }
 
@@ -128,9 +133,9 @@ public final class ExoMediaController {
 
         if (Logger.loggerCount() > 0) {
             j_2 mediaPlayer4 = player.exoPlayer;
-            PlaybackState state;
+            TrackGroupArray state;
             Integer length;
-            if (mediaPlayer4 != null && (state = mediaPlayer4.N()) != null) {
+            if (mediaPlayer4 != null && (state = mediaPlayer4.getCurrentTrackGroups()) != null) {
                 length = state.length;
             } else {
                 length = null;
@@ -138,9 +143,9 @@ public final class ExoMediaController {
             Logger.log(String.valueOf(length));
         }
         j_2 mediaPlayer4 = player.exoPlayer;
-        PlaybackState state;
+        TrackGroupArray state;
         Integer length;
-        if (mediaPlayer4 != null && (state = mediaPlayer4.N()) != null) {
+        if (mediaPlayer4 != null && (state = mediaPlayer4.getCurrentTrackGroups()) != null) {
             length = state.length;
         } else {
             length = null;
@@ -150,21 +155,21 @@ public final class ExoMediaController {
         for (int i = 0; i < windowCount; i++) {
             if (Logger.loggerCount() > 0) {
                 j_2 mediaPlayer5 = player.exoPlayer;
-                PlaybackState currentState;
+                TrackGroupArray currentState;
                 if (mediaPlayer5 != null) {
-                    currentState = mediaPlayer5.N();
+                    currentState = mediaPlayer5.getCurrentTrackGroups();
                 } else {
                     currentState = null;
                 }
                 f_2.c(currentState);
-                Logger.log(i + " -> " + currentState.get(i).items[0]);
+                Logger.log(i + " -> " + currentState.get(i).getFormat(0));
             }
         }
     }
 
     public final Long getCurrentPosition() {
         w mediaPlayer2 = player.exoPlayer;
-        return mediaPlayer2 != null ? Long.valueOf(mediaPlayer2.Z()) : null;
+        return mediaPlayer2 != null ? Long.valueOf(mediaPlayer2.getCurrentPosition()) : null;
     }
 
     public final void hideControls() {
@@ -190,7 +195,7 @@ public final class ExoMediaController {
     
         Long valueOf;
         if (mediaPlayer2 != null) {
-            valueOf = Long.valueOf(mediaPlayer2.Z());
+            valueOf = Long.valueOf(mediaPlayer2.getCurrentPosition());
         } else {
             valueOf = null;
         }
@@ -210,13 +215,9 @@ public final class ExoMediaController {
             long currentSeconds = (valueOf * 1000) /totalDuration;
     
             DefaultTimeBar seekBar = binding.timeBar;
-            if (seekBar.W.isStarted()) {
-                seekBar.W.cancel();
-            }
-            seekBar.a0 = 1.0f;
-            seekBar.invalidate(seekBar.s);
+            seekBar.showScrubber();
             binding.timeBar.setPosition(valueOf);
-            binding.timeBar.setBufferedPosition(currentSeconds);
+            binding.timeBar.setBufferedPosition(mediaPlayer3.getBufferedPosition());
             binding.timeBar.setDuration(totalDuration);
     
             // Update the display
@@ -252,7 +253,7 @@ public final class ExoMediaController {
         // Reset video position to start
         w mediaPlayer = player.exoPlayer;
         if (mediaPlayer != null) {
-            mediaPlayer.b();
+            mediaPlayer.pause();
         }
         player.seekTo(0L);
         updatePlayPauseButton();
@@ -264,12 +265,25 @@ public final class ExoMediaController {
      */
     public final void updatePlayPauseButton() {
         w mediaPlayer = player.exoPlayer;
-        if (f_2.a(mediaPlayer != null ? Boolean.valueOf(mediaPlayer.D()) : null, Boolean.valueOf(true))) {
+        if (f_2.a(mediaPlayer != null ? Boolean.valueOf(mediaPlayer.isPlaying()) : null, Boolean.valueOf(true))) {
             binding.playPauseButton.setIconResource(R.drawable.ic_media_pause);
         } else {
             binding.playPauseButton.setIconResource(R.drawable.ic_media_play);
         }
         binding.playPauseButton.requestFocus();
         showControls();
+    }
+
+    // The names the player binding calls.
+    public final void togglePlayPause() {
+        logPlayerState();
+    }
+
+    public final void refreshControls() {
+        updatePlayPauseButton();
+    }
+
+    public final void onResetClick() {
+        resetAndShow();
     }
 }

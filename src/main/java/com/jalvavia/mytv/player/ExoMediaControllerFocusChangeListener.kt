@@ -69,15 +69,15 @@ internal class ExoMediaControllerFocusChangeListener(
 
             }
             // Anchor the info text to the focused view
-            val llp = controller.binding.container.findViewById<AppCompatTextView>(R.id.info_text)
+            val llp = controller.binding.container.findViewById<AppCompatTextView>(R.id.info_text)!!
                 .layoutParams as ConstraintLayout.LayoutParams
             // Every constraint of the info text points at the focused view's id, so the label
             // follows focus. Assigning layoutParams back below makes the layout use the change.
-            llp.v = view.id
-            llp.s = view.id
-            llp.t = view.id
-            llp.j = view.id
-            controller.binding.infoText.findViewById<AppCompatTextView>(R.id.info_text)
+            llp.endToEnd = view.id
+            llp.startToEnd = view.id
+            llp.startToStart = view.id
+            llp.topToBottom = view.id
+            controller.binding.infoText.findViewById<AppCompatTextView>(R.id.info_text)!!
                 .layoutParams = llp
         } else {
             view.animate()

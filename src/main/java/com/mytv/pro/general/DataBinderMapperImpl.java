@@ -37,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("root_layout", R.layout.root_layout, (c, v) -> new databinding.RootLayoutBinding(v, c));
         add("update_progress", R.layout.update_progress, (c, v) -> new databinding.UpdateProgressBinding(v, c));
         add("player_controls", R.layout.player_controls, (c, v) -> new databinding.PlayerControlsBinding(v, c));
+        add("movie_info_player", R.layout.movie_info_player, (c, v) -> new databinding.MovieInfoPlayerBinding(v, c));
+        add("layout_player_movie_info", R.layout.layout_player_movie_info, databinding.MovieInfoBinding::new);
         add("item_series", R.layout.item_series, (c, v) -> new databinding.SeriesItemBinding(v, c));
         // series, movie search and player choice screens
     }

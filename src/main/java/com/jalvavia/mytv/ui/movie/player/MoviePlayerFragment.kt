@@ -1,0 +1,53 @@
+package com.jalvavia.mytv.ui.movie.player
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ui.PlayerView
+import com.jalvavia.extension.json
+import com.jalvavia.mytv.player.ExoMediaController
+import com.jalvavia.mytv.util.lifecycle.FragmentEventBusLifecycle
+import com.jalvavia.tvmanager.data.movie.Movie
+import com.mytv.pro.general.R
+import databinding.MovieInfoPlayerBinding
+import events.KeyDownEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.decodeFromString
+import mediaplayer.MediaPlayerHolder
+import org.greenrobot.eventbus.Subscribe
+import util.UrlUtil
+
+/** The movie player: it plays the movie given under "movie" (JSON), with the controller's controls over the video. */
+class MoviePlayerFragment : Fragment(R.layout.fragment_movie_player) {
+    lateinit var player: MediaPlayerHolder
+    lateinit var presenter: ExoMediaController
+
+    init {
+        lifecycle.addObserver(FragmentEventBusLifecycle(Dispatchers.Main))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val movie = json.decodeFromString<Movie>(requireArguments().getString("movie")!!)
+        player = MediaPlayerHolder(requireContext())
+        view.findViewById<PlayerView>(R.id.player_view)!!.player = player.exoPlayer
+        val controls = DataBindingUtil.bind<MovieInfoPlayerBinding>(view.findViewById<View>(R.id.player_controls)!!)!!
+        presenter = ExoMediaController(player, controls, childFragmentManager)
+        controls.setMovie(movie)
+        controls.setPresenter(presenter)
+        player.play(MediaItem.fromUri(UrlUtil.parseLink(movie.cmd!!)))
+    }
+
+    /** A key while the controls are hidden brings them back. */
+    @Subscribe
+    fun onKeyDown(event: KeyDownEvent) {
+        if (!presenter.isControlsVisible) presenter.showControls()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter.hideTimer.cancel()
+        player.release()
+    }
+}
