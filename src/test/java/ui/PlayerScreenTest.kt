@@ -14,6 +14,7 @@ import com.jalvavia.tvmanager.data.movie.Movie
 import com.mytv.pro.general.R
 import databinding.MovieInfoPlayerBinding
 import kotlinx.serialization.encodeToString
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,17 +23,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
     private val movie = Movie("301", "Long Road North", "ffmpeg http://127.0.0.1:9/vod/301")
-    private lateinit var activity: MainActivity
+    private var opened: ActivityController<MainActivity>? = null
+    private val activity get() = opened!!.get()
+
+    @After
+    fun close() {
+        opened?.destroy()
+    }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun openPlayer(): MoviePlayerFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        opened = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         host.navController.navigate(R.id.moviePlayerFragment, bundleOf("movie" to json.encodeToString(movie)))
         idle()

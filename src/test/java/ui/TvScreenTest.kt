@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import support.Servers
 import support.appContainer
 import support.idleUntil
@@ -35,14 +36,17 @@ class TvScreenTest {
         preferences.edit { putString("portalUrl", json.encodeToString(profile)) }
     }
 
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun close() {
+        opened.forEach { it.destroy() }
         servers.close()
         appContainer().database.close()
     }
 
     private fun openTv(): TvFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         host.navController.navigate(R.id.tvFragment)
         shadowOf(Looper.getMainLooper()).idle()
