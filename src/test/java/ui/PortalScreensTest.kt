@@ -111,7 +111,8 @@ class PortalScreensTest {
         idleUntil { again.requireDialog().findViewById<TextView>(R.id.third_choice_button)!!.text == "Home" }
         again.requireDialog().findViewById<View>(R.id.second_choice_button)!!.performClick()
         idle()
-        assertEquals(R.id.directLoading, nav.currentDestination!!.id)
+        // The direct login may already have gone on to the TV screen.
+        assertTrue(R.id.directLoading in listOf(nav.currentDestination!!.id, nav.previousBackStackEntry!!.destination.id))
         assertEquals(true, saved().isActive)
     }
 
