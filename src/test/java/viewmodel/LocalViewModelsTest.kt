@@ -46,6 +46,7 @@ class LocalViewModelsTest {
         val added = tv("7").copy(name = "1")
         assertEquals(listOf("7"), runBlocking { container.database.categorySortDao().getSort("1", CategoryType.TV)!!.categoryIds })
         vm.lockCategory(added)
+        idleUntil { messages.size == 1 }
         vm.hideCategory(tv("8"))
         idleUntil { messages.size == 2 }
         vm.hideCategory(added.copy(locked = true))

@@ -24,6 +24,10 @@ class SmartListView @JvmOverloads constructor(context: Context, attrs: Attribute
     /** The position of the row chosen last. */
     @JvmField var selection = 0
 
+    init {
+        onFocusChangeListener = FocusChangeListener(0, this)
+    }
+
     fun setup(adapter: ListAdapter, onSelectedItem: (Int) -> Unit) {
         this.adapter = adapter
         setOnItemClickListener { _, _, position, _ ->
