@@ -31,6 +31,9 @@ class LoginScreenTest {
     @Test
     fun startShowsTheLoginScreenAndBackOpensTheExitDialog() {
         val (activity, nav) = launchApp()
+        val application = activity.application as androidx.work.Configuration.Provider
+        assertTrue(application.workManagerConfiguration.workerFactory is work.InjectedWorkerFactory)
+        assertTrue(org.threeten.bp.ZoneId.systemDefault().rules != null)
         assertEquals(R.id.mytvProLoginFragment, nav.currentDestination!!.id)
         assertEquals("Version:1.0", activity.findViewById<TextView>(R.id.version_text)!!.text.toString())
         assertEquals("02:00:00:00:00:00", activity.findViewById<TextView>(R.id.mac_text)!!.text.toString())

@@ -64,6 +64,15 @@ class PortalScreensTest {
     }
 
     @Test
+    fun loadingSuccessStoresThePortalPathAndOpensTheTvScreen() {
+        save(good.copy(isActive = false))
+        val (_, nav) = launchApp()
+        nav.navigate(R.id.loadingFragment)
+        idleUntil { nav.currentDestination!!.id == R.id.tvFragment }
+        assertEquals("\"/c/\"", container.preferences.getString("stalkerPath", null))
+    }
+
+    @Test
     fun loadingFailureReturnsToLoginWithAMessage() {
         save(good.copy(mac = "00:00:00:00:00:09", isActive = false))
         val (activity, nav) = launchApp()
