@@ -30,8 +30,15 @@ class AppRunner {
             texts(activity.window.decorView).joinToString(" | "))
         show()
         activity.findViewById<View>(com.mytv.pro.general.R.id.connect_button)?.performClick()
-        repeat(20) {
+        val application = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        repeat(30) {
             shadowOf(Looper.getMainLooper()).idle()
+            // The host runs the services the app starts.
+            application.nextStartedService?.let { intent ->
+                @Suppress("UNCHECKED_CAST")
+                val service = Class.forName(intent.component!!.className) as Class<android.app.Service>
+                org.robolectric.Robolectric.buildService(service, intent).create().startCommand(0, 1)
+            }
             Thread.sleep(100)
         }
         show()
