@@ -4,25 +4,19 @@ import android.view.View;
 
 import android.widget.EditText;
 import android.widget.GridView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.mytv.pro.general.R;
 
 /** Binding of fragment_series_search (the series search). */
-public class FragmentSeriesSearchBinding extends ViewDataBinding {
+public class FragmentSeriesSearchBinding extends HandWrittenBinding {
     public final EditText searchInput;
     public final GridView seriesGrid;
 
-    public FragmentSeriesSearchBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+    public FragmentSeriesSearchBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
         searchInput = root.findViewById(R.id.search_input);
         seriesGrid = root.findViewById(R.id.series_grid);
         setRootTag(root);
     }
-
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { requestRebind(); }
-    @Override public boolean hasPendingBindings() { return false; }
 }

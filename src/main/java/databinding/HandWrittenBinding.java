@@ -5,7 +5,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** What the hand-written bindings' bases share: no observed fields, variables set by their setters. */
+/**
+ * What the hand-written bindings share: no observed fields, variables set by their setters. A
+ * binding with no variables needs nothing more: it has nothing to bind.
+ */
 public abstract class HandWrittenBinding extends ViewDataBinding {
     protected HandWrittenBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -18,6 +21,20 @@ public abstract class HandWrittenBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         return false;
     }
 }

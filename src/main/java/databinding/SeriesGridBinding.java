@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.mytv.pro.general.R;
 
 /** Binding of fragment_series (the series screen: the category list, the series grid and its header). */
-public class SeriesGridBinding extends ViewDataBinding {
+public class SeriesGridBinding extends HandWrittenBinding {
     public final ListView listView;
     public final GridView seriesGrid;
     public final View frameView;
     public final View returnFocusView;
 
-    public SeriesGridBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+    public SeriesGridBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
         listView = root.findViewById(R.id.list_view);
         seriesGrid = root.findViewById(R.id.series_grid);
         frameView = root.findViewById(R.id.frame_view);
@@ -35,10 +35,4 @@ public class SeriesGridBinding extends ViewDataBinding {
             this.focusView = focusView;
         }
     }
-
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { requestRebind(); }
-    @Override public boolean hasPendingBindings() { return false; }
 }

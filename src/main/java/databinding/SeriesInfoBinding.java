@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 import com.jalvavia.tvmanager.data.series.Series;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.mytv.pro.general.R;
 
 /** Binding of fragment_series_info (the series information screen). */
-public class SeriesInfoBinding extends ViewDataBinding {
+public class SeriesInfoBinding extends HandWrittenBinding {
     public final AppCompatTextView titleText;
     public final MaterialButton favoriteButton;
     public final MaterialButton viewButton;
     public final MaterialButton exitButton;
     public final MaterialButton closeButton;
 
-    public SeriesInfoBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+    public SeriesInfoBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
         titleText = root.findViewById(R.id.title_text);
         favoriteButton = root.findViewById(R.id.favorite_button);
         viewButton = root.findViewById(R.id.view_button);
@@ -31,10 +31,4 @@ public class SeriesInfoBinding extends ViewDataBinding {
     public void setSeries(Series series) {
         titleText.setText(series == null ? null : series.name);
     }
-
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { requestRebind(); }
-    @Override public boolean hasPendingBindings() { return false; }
 }
