@@ -43,35 +43,15 @@ public final class ChannelDaoImpl implements ChannelDao {
                 statement.bindString(1, entity.id);
                 statement.bindString(2, entity.profileId);
                 statement.bindString(3, entity.categoryId);
-                bindText(statement, 4, entity.name);
-                bindText(statement, 5, entity.cmd);
-                bindFlag(statement, 6, entity.isFavorite);
-                bindFlag(statement, 7, entity.isHidden);
-                bindFlag(statement, 8, entity.isLocked);
+                DaoSupport.bindText(statement, 4, entity.name);
+                DaoSupport.bindText(statement, 5, entity.cmd);
+                DaoSupport.bindFlag(statement, 6, entity.isFavorite);
+                DaoSupport.bindFlag(statement, 7, entity.isHidden);
+                DaoSupport.bindFlag(statement, 8, entity.isLocked);
                 statement.bindLong(9, entity.position);
-                bindText(statement, 10, converter.fromTime(entity.updateTime));
+                DaoSupport.bindText(statement, 10, converter.fromTime(entity.updateTime));
             }
         };
-    }
-
-    static void bindText(final SupportSQLiteStatement statement, final int index, final String value) {
-        if (value == null) {
-            statement.bindNull(index);
-        } else {
-            statement.bindString(index, value);
-        }
-    }
-
-    static void bindFlag(final SupportSQLiteStatement statement, final int index, final Boolean value) {
-        if (value == null) {
-            statement.bindNull(index);
-        } else {
-            statement.bindLong(index, value ? 1 : 0);
-        }
-    }
-
-    static Boolean readFlag(final Cursor cursor, final int index) {
-        return cursor.isNull(index) ? null : cursor.getInt(index) != 0;
     }
 
     @Override
@@ -121,7 +101,7 @@ public final class ChannelDaoImpl implements ChannelDao {
                     while (_cursor.moveToNext()) {
                         _result.add(new Channel(_cursor.getString(_id), _cursor.getString(_profileId),
                                 _cursor.getString(_categoryId), _cursor.getString(_name), _cursor.getString(_cmd),
-                                readFlag(_cursor, _isFavorite), readFlag(_cursor, _isHidden), readFlag(_cursor, _isLocked),
+                                DaoSupport.readFlag(_cursor, _isFavorite), DaoSupport.readFlag(_cursor, _isHidden), DaoSupport.readFlag(_cursor, _isLocked),
                                 _cursor.getInt(_position), converter.toTime(_cursor.getString(_updateTime))));
                     }
                     return _result;
@@ -135,19 +115,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public Object insert(final Channel channel, final Continuation<? super Long> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
-            @Override
-            public Long call() {
-                database.beginTransaction();
-                try {
-                    final Long _result = insertAdapter.insertAndReturnId(channel);
-                    database.setTransactionSuccessful();
-                    return _result;
-                } finally {
-                    database.endTransaction();
-                }
-            }
-        }, $completion);
+        return DaoSupport.write(database, () -> insertAdapter.insertAndReturnId(channel), $completion);
     }
 
     @Override
@@ -157,39 +125,21 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public Object insertAll(final List<Channel> channels, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
-            @Override
-            public Unit call() {
-                database.beginTransaction();
-                try {
-                    insertAdapter.insert(channels);
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            }
+        return DaoSupport.write(database, () -> {
+            insertAdapter.insert(channels);
+            return Unit.INSTANCE;
         }, $completion);
     }
 
     @Override
     public Object deleteFavorite(final Channel channel, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
-            @Override
-            public Unit call() {
-                final SupportSQLiteStatement _stmt = database.compileStatement(
-                        "UPDATE Channel SET isFavorite = 0 WHERE profileId = ? AND id = ? AND categoryId != '-1'");
-                _stmt.bindString(1, channel.profileId);
-                _stmt.bindString(2, channel.id);
-                database.beginTransaction();
-                try {
-                    _stmt.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            }
+        return DaoSupport.write(database, () -> {
+            final SupportSQLiteStatement _stmt = database.compileStatement(
+                    "UPDATE Channel SET isFavorite = 0 WHERE profileId = ? AND id = ? AND categoryId != '-1'");
+            _stmt.bindString(1, channel.profileId);
+            _stmt.bindString(2, channel.id);
+            _stmt.executeUpdateDelete();
+            return Unit.INSTANCE;
         }, $completion);
     }
 }

@@ -46,10 +46,10 @@ public final class HistoryDaoImpl implements HistoryDao {
             @Override
             public void bind(final SupportSQLiteStatement statement, final Category entity) {
                 statement.bindString(1, entity.id);
-                ChannelDaoImpl.bindText(statement, 2, entity.name);
+                DaoSupport.bindText(statement, 2, entity.name);
                 statement.bindString(3, entity.type.name());
-                ChannelDaoImpl.bindFlag(statement, 4, entity.hidden);
-                ChannelDaoImpl.bindFlag(statement, 5, entity.locked);
+                DaoSupport.bindFlag(statement, 4, entity.hidden);
+                DaoSupport.bindFlag(statement, 5, entity.locked);
                 statement.bindString(6, entity.profileId);
             }
         };
@@ -62,10 +62,10 @@ public final class HistoryDaoImpl implements HistoryDao {
             @Override
             public void bind(final SupportSQLiteStatement statement, final Category entity) {
                 statement.bindString(1, entity.id);
-                ChannelDaoImpl.bindText(statement, 2, entity.name);
+                DaoSupport.bindText(statement, 2, entity.name);
                 statement.bindString(3, entity.type.name());
-                ChannelDaoImpl.bindFlag(statement, 4, entity.hidden);
-                ChannelDaoImpl.bindFlag(statement, 5, entity.locked);
+                DaoSupport.bindFlag(statement, 4, entity.hidden);
+                DaoSupport.bindFlag(statement, 5, entity.locked);
                 statement.bindString(6, entity.profileId);
                 statement.bindString(7, entity.profileId);
                 statement.bindString(8, entity.type.name());
@@ -82,7 +82,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             public void bind(final SupportSQLiteStatement statement, final SeriesHistory entity) {
                 statement.bindString(1, entity.profileId);
                 statement.bindString(2, entity.seriesId);
-                ChannelDaoImpl.bindText(statement, 3, entity.episodeId);
+                DaoSupport.bindText(statement, 3, entity.episodeId);
             }
         };
     }
@@ -106,12 +106,12 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public Object insert(final Category category, final Continuation<? super Long> $completion) {
-        return write(() -> categoryInsertAdapter.insertAndReturnId(category), $completion);
+        return DaoSupport.write(database, () -> categoryInsertAdapter.insertAndReturnId(category), $completion);
     }
 
     @Override
     public Object insertAll(final List<Category> categories, final Continuation<? super Unit> $completion) {
-        return write(() -> {
+        return DaoSupport.write(database, () -> {
             categoryInsertAdapter.insert(categories);
             return Unit.INSTANCE;
         }, $completion);
@@ -119,13 +119,13 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public Object update(final Category category, final Continuation<? super Integer> $completion) {
-        return write(() -> categoryUpdateAdapter.handle(category), $completion);
+        return DaoSupport.write(database, () -> categoryUpdateAdapter.handle(category), $completion);
     }
 
     @Override
     public Object updateVisibility(final boolean hidden, final String profileId, final CategoryType categoryType,
             final List<String> list, final Continuation<? super Unit> $completion) {
-        return write(() -> {
+        return DaoSupport.write(database, () -> {
             final StringBuilder _sql = StringUtil.newStringBuilder();
             _sql.append("UPDATE Category SET hidden = ? WHERE profileId = ? AND type = ? AND name IN (");
             StringUtil.appendPlaceholders(_sql, list.size());
@@ -133,27 +133,13 @@ public final class HistoryDaoImpl implements HistoryDao {
             final SupportSQLiteStatement _stmt = database.compileStatement(_sql.toString());
             _stmt.bindLong(1, hidden ? 1 : 0);
             _stmt.bindString(2, profileId);
-            ChannelDaoImpl.bindText(_stmt, 3, categoryType == null ? null : categoryType.name());
+            DaoSupport.bindText(_stmt, 3, categoryType == null ? null : categoryType.name());
             int _argIndex = 4;
             for (final String _item : list) {
-                ChannelDaoImpl.bindText(_stmt, _argIndex++, _item);
+                DaoSupport.bindText(_stmt, _argIndex++, _item);
             }
             _stmt.executeUpdateDelete();
             return Unit.INSTANCE;
-        }, $completion);
-    }
-
-    /** Runs a write in a transaction, as Room does for inserts, updates and write queries. */
-    private <T> Object write(final Callable<T> work, final Continuation<? super T> $completion) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            database.beginTransaction();
-            try {
-                final T _result = work.call();
-                database.setTransactionSuccessful();
-                return _result;
-            } finally {
-                database.endTransaction();
-            }
         }, $completion);
     }
 
@@ -180,8 +166,8 @@ public final class HistoryDaoImpl implements HistoryDao {
                     final List<Category> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         _result.add(new Category(_cursor.getString(_id), _cursor.getString(_name),
-                                CategoryType.valueOf(_cursor.getString(_type)), ChannelDaoImpl.readFlag(_cursor, _hidden),
-                                ChannelDaoImpl.readFlag(_cursor, _locked), _cursor.getString(_profileId)));
+                                CategoryType.valueOf(_cursor.getString(_type)), DaoSupport.readFlag(_cursor, _hidden),
+                                DaoSupport.readFlag(_cursor, _locked), _cursor.getString(_profileId)));
                     }
                     return _result;
                 } finally {
@@ -198,7 +184,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public Object insert(final SeriesHistory history, final Continuation<? super Long> $completion) {
-        return write(() -> historyInsertAdapter.insertAndReturnId(history), $completion);
+        return DaoSupport.write(database, () -> historyInsertAdapter.insertAndReturnId(history), $completion);
     }
 
     @Override

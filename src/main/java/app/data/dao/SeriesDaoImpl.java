@@ -37,11 +37,11 @@ public final class SeriesDaoImpl implements SeriesDao {
             @Override
             public void bind(final SupportSQLiteStatement statement, final Series entity) {
                 statement.bindString(1, entity.id);
-                ChannelDaoImpl.bindText(statement, 2, entity.key);
+                DaoSupport.bindText(statement, 2, entity.key);
                 statement.bindString(3, entity.profileId);
                 statement.bindString(4, entity.categoryId);
-                ChannelDaoImpl.bindText(statement, 5, entity.name);
-                ChannelDaoImpl.bindText(statement, 6, entity.cover);
+                DaoSupport.bindText(statement, 5, entity.name);
+                DaoSupport.bindText(statement, 6, entity.cover);
                 statement.bindString(7, entity.favorite);
             }
         };
@@ -89,37 +89,16 @@ public final class SeriesDaoImpl implements SeriesDao {
 
     @Override
     public Object insert(final Series series, final Continuation<? super Long> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
-            @Override
-            public Long call() {
-                database.beginTransaction();
-                try {
-                    final Long _result = insertAdapter.insertAndReturnId(series);
-                    database.setTransactionSuccessful();
-                    return _result;
-                } finally {
-                    database.endTransaction();
-                }
-            }
-        }, $completion);
+        return DaoSupport.write(database, () -> insertAdapter.insertAndReturnId(series), $completion);
     }
 
     @Override
     public Object deleteFavorite(final String seriesId, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
-            @Override
-            public Unit call() {
-                final SupportSQLiteStatement _stmt = database.compileStatement("DELETE FROM Series WHERE id = ? AND favorite = '-8'");
-                _stmt.bindString(1, seriesId);
-                database.beginTransaction();
-                try {
-                    _stmt.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            }
+        return DaoSupport.write(database, () -> {
+            final SupportSQLiteStatement _stmt = database.compileStatement("DELETE FROM Series WHERE id = ? AND favorite = '-8'");
+            _stmt.bindString(1, seriesId);
+            _stmt.executeUpdateDelete();
+            return Unit.INSTANCE;
         }, $completion);
     }
 
