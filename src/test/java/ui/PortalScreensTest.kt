@@ -70,6 +70,7 @@ class PortalScreensTest {
         nav.navigate(R.id.loadingFragment)
         idleUntil { nav.currentDestination!!.id == R.id.tvFragment }
         assertEquals("\"/c/\"", container.preferences.getString("stalkerPath", null))
+        assertEquals(null, nav.previousBackStackEntry)
     }
 
     @Test
@@ -103,7 +104,10 @@ class PortalScreensTest {
     }
 
     @Test
-    fun portalChoiceShowsTheProfileSavesItAndConnects() {
+    fun portalChoiceShowsTheProfileSavesItAndConnects() = java.net.ServerSocket(0, 5, java.net.InetAddress.getLoopbackAddress()).use { silent ->
+        // The device service answers; the portal never does, so the direct login stays on its screen.
+        System.setProperty(network.HostMapInterceptor.PROPERTY,
+            System.getProperty(network.HostMapInterceptor.PROPERTY).replace(Regex("portal.example=[^,]*"), "portal.example=http://127.0.0.1:${silent.localPort}"))
         runBlocking { container.database.profileDao().insert(good.copy(isActive = false)) }
         val (activity, nav) = launchApp()
         nav.navigate(R.id.portalChoiceFragment)
@@ -120,8 +124,7 @@ class PortalScreensTest {
         idleUntil { again.requireDialog().findViewById<TextView>(R.id.third_choice_button)!!.text == "Home" }
         again.requireDialog().findViewById<View>(R.id.second_choice_button)!!.performClick()
         idle()
-        // The direct login may already have gone on to the TV screen.
-        assertTrue(R.id.directLoading in listOf(nav.currentDestination!!.id, nav.previousBackStackEntry!!.destination.id))
+        assertEquals(R.id.directLoading, nav.currentDestination!!.id)
         assertEquals(true, saved().isActive)
     }
 

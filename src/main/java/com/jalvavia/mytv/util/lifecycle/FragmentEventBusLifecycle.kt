@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 import org.greenrobot.eventbus.EventBus
 
-/** Keeps its owner on the event bus while it is started; registration runs on [dispatcher]'s thread. */
+/** Keeps its owner on the event bus while it is started ([dispatcher] is the main dispatcher, where lifecycle events arrive). */
 class FragmentEventBusLifecycle(private val dispatcher: CoroutineDispatcher) : LifecycleEventObserver {
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         val bus = EventBus.getDefault()
