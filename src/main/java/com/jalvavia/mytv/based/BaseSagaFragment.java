@@ -159,6 +159,12 @@ public abstract class BaseSagaFragment<T extends ViewDataBinding> extends Fragme
     public void onViewInitialized() {
     }
 
+    /** The app's view-model factory (the screen has no Hilt base). */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return nd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
     @Subscribe
     public final void baseOnKeyDown(KeyDownEvent event) {
         // The message is built only when a logging tree is installed, which avoids string work on

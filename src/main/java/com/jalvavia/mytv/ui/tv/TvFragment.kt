@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
@@ -28,9 +27,6 @@ class TvFragment : BaseSagaFragment<ChannelPlayerBinding>(R.layout.fragment_chan
     private val categoryVM: CategoryVM by viewModels()
     private val channelVM: ChannelVM by viewModels()
     lateinit var player: MediaPlayerHolder
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        nd.a_2.a(this, super.getDefaultViewModelProviderFactory())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
