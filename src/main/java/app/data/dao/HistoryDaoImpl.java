@@ -45,12 +45,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
             @Override
             public void bind(final SupportSQLiteStatement statement, final Category entity) {
-                statement.bindString(1, entity.id);
-                DaoSupport.bindText(statement, 2, entity.name);
-                statement.bindString(3, entity.type.name());
-                DaoSupport.bindFlag(statement, 4, entity.hidden);
-                DaoSupport.bindFlag(statement, 5, entity.locked);
-                statement.bindString(6, entity.profileId);
+                bindCategory(statement, entity);
             }
         };
         this.categoryUpdateAdapter = new EntityDeletionOrUpdateAdapter<Category>(database) {
@@ -61,12 +56,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
             @Override
             public void bind(final SupportSQLiteStatement statement, final Category entity) {
-                statement.bindString(1, entity.id);
-                DaoSupport.bindText(statement, 2, entity.name);
-                statement.bindString(3, entity.type.name());
-                DaoSupport.bindFlag(statement, 4, entity.hidden);
-                DaoSupport.bindFlag(statement, 5, entity.locked);
-                statement.bindString(6, entity.profileId);
+                bindCategory(statement, entity);
                 statement.bindString(7, entity.profileId);
                 statement.bindString(8, entity.type.name());
                 statement.bindString(9, entity.id);
@@ -85,6 +75,16 @@ public final class HistoryDaoImpl implements HistoryDao {
                 DaoSupport.bindText(statement, 3, entity.episodeId);
             }
         };
+    }
+
+    /** Binds the six columns of a Category row, in table order, at 1 to 6. */
+    private static void bindCategory(final SupportSQLiteStatement statement, final Category entity) {
+        statement.bindString(1, entity.id);
+        DaoSupport.bindText(statement, 2, entity.name);
+        statement.bindString(3, entity.type.name());
+        DaoSupport.bindFlag(statement, 4, entity.hidden);
+        DaoSupport.bindFlag(statement, 5, entity.locked);
+        statement.bindString(6, entity.profileId);
     }
 
     @Override
