@@ -37,6 +37,11 @@ object ExitActions {
         Intent("com.android.internal.intent.action.REQUEST_SHUTDOWN").putExtra("android.intent.extra.KEY_CONFIRM", false)
     )
 
+    /** Closes a dialog; leaves a screen (back to the one under it). */
+    fun close(target: androidx.fragment.app.Fragment) {
+        if (target is DialogFragment) target.dismiss() else androidx.navigation.fragment.NavHostFragment.findNavController(target).navigateUp()
+    }
+
     private fun powerManager(context: Context) = context.getSystemService(Context.POWER_SERVICE) as PowerManager
 }
 
@@ -83,9 +88,7 @@ class ExitClickListenerG(private val kind: Int, private val dialog: DialogFragme
 
 /** [kind] 0 closes the dialog [target]; 5 leaves the screen [target]. */
 open class ExitClickListenerH(private val kind: Int, private val target: androidx.fragment.app.Fragment) : View.OnClickListener {
-    override fun onClick(v: View) {
-        if (kind == 0) (target as DialogFragment).dismiss() else target.parentFragmentManager.popBackStack()
-    }
+    override fun onClick(v: View) = ExitActions.close(target)
 }
 
 /** [kind] 0: confirms leaving the app (the clicked view's activity). */
