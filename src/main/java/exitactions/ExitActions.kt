@@ -77,12 +77,13 @@ class ExitClickListenerF(private val dialog: DialogFragment, private val kind: I
 
 /**
  * [kind] 0 closes the dialog; 1 (the player exit dialog's confirm) leaves the player: the dialog
- * and the player dialog under it close.
+ * closes, and so does the player under it (its parentDialog, else the screen that showed it).
  */
 class ExitClickListenerG(private val kind: Int, private val dialog: DialogFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (kind == 1) (dialog as? com.jalvavia.mytv.ui.exit.PlayerExitDialog)?.parentDialog?.dismiss()
+        val player = if (kind == 1) (dialog as com.jalvavia.mytv.ui.exit.PlayerExitDialog).parentDialog ?: dialog.requireParentFragment() else null
         dialog.dismiss()
+        player?.let(ExitActions::close)
     }
 }
 

@@ -13,7 +13,6 @@ import com.jalvavia.mytv.config.PlayerType
 import com.jalvavia.mytv.ui.movie.player.MoviePlayerChoiceFragment
 import com.jalvavia.mytv.ui.movie.search.MovieSearchFragment
 import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
-import com.jalvavia.mytv.ui.series.SeriesFragment
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
@@ -101,12 +100,12 @@ class SeriesAndMovieScreensTest {
         idle()
         val categories = activity.findViewById<ListView>(R.id.list_view)!!
         idleUntil { categories.adapter?.count == 2 }
+        assertTrue(categories.width > 0 && categories.height > 0)
         categories.performItemClick(null, 0, 0)
-        idleUntil { seriesVM.seriesList.value?.size == 2 }
-        val grid = activity.findViewById<GridView>(R.id.series_grid)!!
-        assertEquals(listOf("102", "101"), (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as Series).id })
-        activity.shown<SeriesFragment>()!!.pageChangeListener(2)
+        // The first page fits on the grid, so its end is shown and the next page loads.
         idleUntil { seriesVM.seriesList.value?.size == 3 }
+        val grid = activity.findViewById<GridView>(R.id.series_grid)!!
+        assertEquals(listOf("102", "101", "103"), (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as Series).id })
         activity.onBackPressed()
         idle()
         assertEquals(R.id.seriesFragment, nav.currentDestination!!.id)

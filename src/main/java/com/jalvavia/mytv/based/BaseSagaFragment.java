@@ -92,8 +92,6 @@ public abstract class BaseSagaFragment<T extends ViewDataBinding> extends Fragme
         pairs[1] = new Pair<>("screen_class", getClass());
         Bundle params = FragmentUtils.bundleOf(pairs);
         analytics.logEvent("screen_view", params);
-        getLifecycle().addObserver(lifecycleLogger);
-        getLifecycle().addObserver(eventBusLifecycle);
     }
 
     @Override
@@ -105,6 +103,10 @@ public abstract class BaseSagaFragment<T extends ViewDataBinding> extends Fragme
         if (binding != null) {
             binding.setLifecycleOwner(getViewLifecycleOwner());
         }
+        // Added with each view and removed with it (onDestroyView), so a screen shown again from the
+        // back stack is back on the event bus.
+        getLifecycle().addObserver(lifecycleLogger);
+        getLifecycle().addObserver(eventBusLifecycle);
         return binding != null ? binding.getRoot() : null;
     }
 

@@ -2,6 +2,7 @@ package com.jalvavia.mytv.ui.series
 
 import android.annotation.SuppressLint
 import androidx.activity.OnBackPressedCallback
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import categoryadapter.CategoryAdapter
@@ -17,7 +18,6 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import databinding.FragmentSeriesBinding
 import focus.FocusChangeListener
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import seriesadapter.SeriesAdapter
@@ -66,12 +66,11 @@ abstract class BaseSeriesFragment :
             initCategoryList()
         }
 
-        // Give the list the same width as the frame
-        fragmentScope.launch(Dispatchers.Main) {
+        // Give the list the same width as the frame, once the frame is laid out
+        binding.frameView.doOnLayout {
             val params=binding.listView.layoutParams
             params.width=binding.frameView.width
-            // Reassigning the params requests a new layout; the width is 0 if frameView has not
-            // been laid out yet.
+            // Reassigning the params requests a new layout.
             binding.listView.layoutParams=params
         }
         seriesVM.seriesList.observe(viewLifecycleOwner, FragmentDataObserver(this@BaseSeriesFragment, 2))

@@ -1,6 +1,7 @@
 package com.jalvavia.mytv.ui.series
 
 import adapter.ItemGridAdapter
+import android.view.KeyEvent
 import android.widget.AbsListView
 import androidx.fragment.app.activityViewModels
 import clicklistener.ItemClickListener
@@ -8,11 +9,14 @@ import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.ui.series.viewmodel.StalkerSeriesVM
 import com.jalvavia.tvmanager.data.Profile
+import com.mytv.pro.general.R
 import entity.Category
+import navigation.navigate
 
 /**
  * The series screen: the portal's series categories, and the chosen category's series, a page at
- * a time (the next page loads when the grid is scrolled to its end).
+ * a time (the next page loads when the grid is scrolled to its end). The remote's Search key opens
+ * series search.
  */
 class SeriesFragment : BaseSeriesFragment() {
     private val stalkerSeriesVM: StalkerSeriesVM by activityViewModels()
@@ -38,6 +42,10 @@ class SeriesFragment : BaseSeriesFragment() {
         requestedAtTotal = -1
         hasSeries = true
         pageChangeListener(1)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_SEARCH) navigate(R.id.seriesSearchFragment)
     }
 
     override fun onViewCreatedExtra() {

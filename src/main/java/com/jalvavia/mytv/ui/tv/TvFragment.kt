@@ -2,13 +2,16 @@ package com.jalvavia.mytv.ui.tv
 
 import android.content.Context
 import android.content.Intent
+import android.view.KeyEvent
 import android.widget.ArrayAdapter
+import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.based.BaseSagaFragment
 import com.jalvavia.mytv.manage.ServerType
+import com.jalvavia.mytv.ui.menu.MainMenuDialog
 import com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Channel
@@ -18,11 +21,16 @@ import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import com.mytv.pro.general.R
 import databinding.ChannelPlayerBinding
 import entity.Category
+import events.KeyDownEvent
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import mediaplayer.MediaPlayerHolder
+import org.greenrobot.eventbus.Subscribe
 
-/** The TV screen: the portal's TV categories, the channels of the one chosen, and the chosen channel playing with its name. */
+/**
+ * The TV screen: the portal's TV categories, the channels of the one chosen, and the chosen channel
+ * playing with its name. Back or Menu opens the main menu.
+ */
 class TvFragment : BaseSagaFragment<ChannelPlayerBinding>(R.layout.fragment_channel_player) {
     private val categoryVM: CategoryVM by viewModels()
     private val channelVM: ChannelVM by viewModels()
@@ -39,6 +47,7 @@ class TvFragment : BaseSagaFragment<ChannelPlayerBinding>(R.layout.fragment_chan
         channelVM.serverType = ServerType.STALKER
         player = MediaPlayerHolder(requireContext())
         binding.exoPlayerView.player = player.exoPlayer
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { showMenu() }
         viewLifecycleOwner.lifecycleScope.launch {
             categoryVM.observeCategories(profile.id.toString(), CategoryType.TV, true).collect { categories ->
                 binding.tvCategoryList.setup(names(categories.map { it.name })) { showChannels(profile, categories[it]) }
@@ -56,6 +65,14 @@ class TvFragment : BaseSagaFragment<ChannelPlayerBinding>(R.layout.fragment_chan
         player.play(channelVM.buildMediaItem(link, channelVM.defaultMediaType).mediaItem)
         binding.setChannel(channel)
     }
+
+    /** The remote's Menu key opens the main menu, as Back does. */
+    @Subscribe
+    fun onKeyDown(event: KeyDownEvent) {
+        if (event.keyCode == KeyEvent.KEYCODE_MENU) showMenu()
+    }
+
+    private fun showMenu() = MainMenuDialog().show(parentFragmentManager, "mainMenu")
 
     private fun names(names: List<String?>) = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, names)
 

@@ -2,12 +2,14 @@ package com.jalvavia.mytv.ui.movie.player
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.player.ExoMediaController
+import com.jalvavia.mytv.ui.exit.PlayerExitDialog
 import com.jalvavia.mytv.util.lifecycle.FragmentEventBusLifecycle
 import com.jalvavia.tvmanager.data.movie.Movie
 import com.mytv.pro.general.R
@@ -37,6 +39,8 @@ class MoviePlayerFragment : Fragment(R.layout.fragment_movie_player) {
         controls.setMovie(movie)
         controls.setPresenter(presenter)
         player.play(MediaItem.fromUri(UrlUtil.parseLink(movie.cmd!!)))
+        // Back asks first: the question's Confirm leaves the player.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { PlayerExitDialog().show(childFragmentManager, "exit") }
     }
 
     /** A key while the controls are hidden brings them back. */

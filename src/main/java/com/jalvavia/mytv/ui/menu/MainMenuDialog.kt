@@ -1,0 +1,41 @@
+package com.jalvavia.mytv.ui.menu
+
+import android.content.Intent
+import android.view.View
+import com.jalvavia.base.BaseDialogFragment
+import com.jalvavia.mytv.ui.exit.MenuExitDialog
+import com.jalvavia.tvmanager.service.ChannelUpdateService
+import com.mytv.pro.general.R
+import databinding.MainMenuBinding
+import navigation.navigate
+
+/**
+ * The main menu over the TV screen (Back or Menu there; Back here closes it). MainMenuBinding hands
+ * its buttons on in ExitDialogBinding's fields: tv = sleepButton, settings = settingsButton,
+ * movie = rebootButton, series = restartButton, connections = cancelButton, login = powerOffButton,
+ * exit = exitButton; refresh is found by its id.
+ */
+class MainMenuDialog : BaseDialogFragment<MainMenuBinding>(R.layout.main_menu) {
+    override fun initViews() {
+        val menu = viewBinding!!
+        menu.sleepButton.setOnClickListener { dismiss() }
+        menu.settingsButton.setOnClickListener { open(R.id.moviePlayerChoiceFragment) }
+        menu.rebootButton.setOnClickListener { open(R.id.movieSearchFragment) }
+        menu.restartButton.setOnClickListener { open(R.id.seriesFragment) }
+        menu.cancelButton.setOnClickListener { open(R.id.portalChoiceFragment) }
+        menu.powerOffButton.setOnClickListener { open(R.id.userInfoFragment) }
+        requireView().findViewById<View>(R.id.refresh)!!.setOnClickListener {
+            requireContext().startService(Intent(requireContext(), ChannelUpdateService::class.java))
+            dismiss()
+        }
+        menu.exitButton.setOnClickListener {
+            MenuExitDialog().show(parentFragmentManager, "exit")
+            dismiss()
+        }
+    }
+
+    private fun open(destination: Int) {
+        navigate(destination)
+        dismiss()
+    }
+}
