@@ -1,6 +1,7 @@
 // Stand-in for the TV portal (https://portal.example:443/portal.php: handshake, account info,
-// genres and channels, series pages and details, movie and series search, link creation and the
-// live stream) used by tests and the README start command; keeps state in memory.
+// genres and channels, series pages and details, movie and series search, link creation for
+// channels, movies and episodes, and the stream) used by tests and the README start command; keeps
+// state in memory.
 // It serves the catalogue read from a data file (stubs/portal-catalogue.json) at construction.
 // Plain JDK HttpServer on 127.0.0.1 only; every reply is computed from the request, the catalogue
 // and the state.
@@ -71,9 +72,9 @@ class PortalStub(catalogue: File) {
         try {
             val path = ex.requestURI.path
             when {
-                path != "/portal.php" && path != "/play/live.php" -> reply(ex, 404, failure("unknown path $path"))
+                path != "/portal.php" && path != "/play/live.php" && path != "/play/movie.php" -> reply(ex, 404, failure("unknown path $path"))
                 ex.requestMethod != "GET" -> reply(ex, 405, failure("use GET for $path"))
-                path == "/play/live.php" -> stream(ex)
+                path != "/portal.php" -> stream(ex)
                 else -> {
                     val query = parseQuery(ex.requestURI.rawQuery)
                     if (query == null) reply(ex, 400, failure("malformed query"))
@@ -179,6 +180,23 @@ class PortalStub(catalogue: File) {
                         put("cmd", "ffmpeg http://$host/play/live.php?mac=$mac&stream=$channelId&play_token=${randomToken()}")
                     }
                 }
+            }
+            "vod/create_link" -> {
+                // A movie's cmd, or an episode's: http://localhost/series/<series id>/<episode number>
+                val cmd = q["cmd"].orEmpty()
+                val movie = movies.firstOrNull { it.text("cmd") == cmd }
+                val episode = Regex("http://localhost/series/([^/]+)/(\\d+)").matchEntire(cmd)?.destructured?.let { (id, number) ->
+                    val one = series.firstOrNull { it.text("id") == id }
+                    val seasons = (one?.get("seasons") as? JsonArray).orEmpty().map { it as JsonObject }
+                    "series=$id&episode=$number".takeIf { seasons.any { season -> (season["episodes"] as? JsonArray).orEmpty().any { it.jsonPrimitive.content == number } } }
+                }
+                val stream = movie?.let { "stream=${it.text("id")}" } ?: episode
+                if (stream == null) {
+                    reply(ex, 404, failure("unknown movie or episode"))
+                    return
+                }
+                val host = ex.requestHeaders.getFirst("Host") ?: "127.0.0.1:${ex.localAddress.port}"
+                buildJsonObject { put("cmd", "ffmpeg http://$host/play/movie.php?mac=$mac&$stream&play_token=${randomToken()}") }
             }
             else -> {
                 reply(ex, 404, failure("unknown type/action ${q["type"]}/${q["action"]}"))

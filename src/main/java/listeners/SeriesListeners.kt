@@ -25,7 +25,8 @@ class SeriesObserver(private val fragment: SeriesInfoFragment, private val serie
 
 /**
  * View: plays the episode last watched of the series (or its first one) in the movie player, and
- * keeps it as the series' watch history.
+ * keeps it as the series' watch history. An episode without sources plays by a localhost cmd that
+ * names the series and the episode, which the player has the portal make into a link.
  */
 class ViewClickListenerD(private val fragment: SeriesInfoFragment) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -34,7 +35,7 @@ class ViewClickListenerD(private val fragment: SeriesInfoFragment) : View.OnClic
         val episode = episodes.firstOrNull { it.id == fragment.viewModel.lastHistory.value?.episodeId } ?: episodes.firstOrNull() ?: return
         fragment.viewModel.insertSeriesHistory(SeriesHistory(series.profileId, series.id, episode.id))
         fragment.viewModel.insertHistorySeries(series)
-        val movie = Movie(episode.id, "${series.name} ${episode.title}", episode.sources)
+        val movie = Movie(episode.id, "${series.name} ${episode.title}", episode.sources.ifEmpty { "http://localhost/series/${series.id}/${episode.id}" })
         fragment.findNavController().navigate(R.id.moviePlayerFragment, bundleOf("movie" to json.encodeToString(Movie.serializer(), movie)))
     }
 }

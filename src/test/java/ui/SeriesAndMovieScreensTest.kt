@@ -10,6 +10,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.config.PlayerType
+import com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment
 import com.jalvavia.mytv.ui.movie.player.MoviePlayerChoiceFragment
 import com.jalvavia.mytv.ui.movie.search.MovieSearchFragment
 import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
@@ -53,6 +54,14 @@ class SeriesAndMovieScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The link the movie player plays, once it has one: the stand-in portal's for [stream]. */
+    private fun assertPlays(stream: String) {
+        val player = activity.shown<MoviePlayerFragment>()!!.player
+        idleUntil { player.currentItem.value != null }
+        val link = player.currentItem.value!!.playbackProperties!!.uri.toString()
+        assertTrue(link, link.startsWith("http://127.0.0.1:${servers.portalPort}/play/movie.php?mac=02:00:00:00:00:00&$stream&play_token="))
+    }
+
     private fun type(root: View, id: Int, text: String) {
         root.findViewById<EditText>(id)!!.setText(text)
         idle()
@@ -73,6 +82,7 @@ class SeriesAndMovieScreensTest {
         grid.performItemClick(null, 1, 1)
         idle()
         assertEquals(R.id.moviePlayerFragment, nav.currentDestination!!.id)
+        assertPlays("stream=303")
     }
 
     @Test
@@ -136,6 +146,7 @@ class SeriesAndMovieScreensTest {
         activity.findViewById<View>(R.id.view_button)!!.performClick()
         idle()
         assertEquals(R.id.moviePlayerFragment, nav.currentDestination!!.id)
+        assertPlays("series=101&episode=2")
         idleUntil { runBlocking { container.database.seriesDao().getHistory("1") }.map { it.id } == listOf("101") }
     }
 

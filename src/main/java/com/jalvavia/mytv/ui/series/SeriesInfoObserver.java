@@ -54,6 +54,6 @@ public final class SeriesInfoObserver implements Observer {
         // Every emission registers another observer and launches another coroutine; nothing here
         // removes earlier ones.
         g_2.b(StalkerSeriesRepository.fetchSeries(stalkerSeriesVM.repository, valueOf, valueOf2, str)).observe(seriesInfoFragment.getViewLifecycleOwner(), new FragmentItemObserver(seriesInfoFragment, series, 1));
-        g6.b_2.a0(seriesInfoFragment.coroutineScope, null, new SeriesInfoFragment$onViewCreatedExtra$1$2(seriesInfoFragment, series, null), 3);
+        g6.b_2.a0(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seriesInfoFragment.getViewLifecycleOwner()), null, new SeriesInfoFragment$onViewCreatedExtra$1$2(seriesInfoFragment, series, null), 3);
     }
 }

@@ -5,24 +5,31 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.player.ExoMediaController
 import com.jalvavia.mytv.ui.exit.PlayerExitDialog
+import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import com.jalvavia.mytv.util.lifecycle.FragmentEventBusLifecycle
 import com.jalvavia.tvmanager.data.movie.Movie
 import com.mytv.pro.general.R
 import databinding.MovieInfoPlayerBinding
 import events.KeyDownEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import mediaplayer.MediaPlayerHolder
 import org.greenrobot.eventbus.Subscribe
-import util.UrlUtil
 
-/** The movie player: it plays the movie given under "movie" (JSON), with the controller's controls over the video. */
+/**
+ * The movie player: it plays the movie given under "movie" (JSON) by the link its cmd gives (one on
+ * localhost is made by the portal), with the controller's controls over the video.
+ */
 class MoviePlayerFragment : Fragment(R.layout.fragment_movie_player) {
+    private val movieVM: MovieVM by activityViewModels()
     lateinit var player: MediaPlayerHolder
     lateinit var presenter: ExoMediaController
 
@@ -38,7 +45,7 @@ class MoviePlayerFragment : Fragment(R.layout.fragment_movie_player) {
         presenter = ExoMediaController(player, controls, childFragmentManager)
         controls.setMovie(movie)
         controls.setPresenter(presenter)
-        player.play(MediaItem.fromUri(UrlUtil.parseLink(movie.cmd!!)))
+        viewLifecycleOwner.lifecycleScope.launch { player.play(MediaItem.fromUri(movieVM.getPlayLink(movie.cmd!!))) }
         // Back asks first: the question's Confirm leaves the player.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { PlayerExitDialog().show(childFragmentManager, "exit") }
     }
