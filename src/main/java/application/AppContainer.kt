@@ -89,7 +89,7 @@ class AppContainer(context: Context) {
             DeviceVM::class.java -> DeviceVM(deviceRepository)
             StalkerTvVM::class.java -> StalkerTvVM(stalkerTvRepository)
             StalkerLoginVM::class.java -> StalkerLoginVM(stalkerApi, preferences)
-            MovieVM::class.java -> MovieVM(stalkerApi, preferences)
+            MovieVM::class.java -> MovieVM(stalkerApi, stalkerTvRepository)
             LoadingViewModel::class.java -> LoadingViewModel(stalkerApi, preferences)
             else -> throw IllegalArgumentException("Unknown view model $modelClass")
         } as T

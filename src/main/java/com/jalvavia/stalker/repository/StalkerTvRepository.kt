@@ -36,10 +36,10 @@ class StalkerTvRepository(
         }
     }
 
-    /** The playable link the portal makes for a channel's cmd. */
-    suspend fun getStalkerLink(cmd: String, link: String): String {
+    /** The playable link the portal makes for a cmd of [type] (a channel's, "itv", or a movie's or episode's, "vod"). */
+    suspend fun getStalkerLink(cmd: String, link: String, type: String = "itv"): String {
         val profile = ProfileUtils.savedProfile(preferences)
-        return api.createLink(profile.portalUrl!!, profile.mac.toString(), cmd).js?.cmd ?: link
+        return api.createLink(profile.portalUrl!!, profile.mac.toString(), cmd, type).js?.cmd ?: link
     }
 
     fun getAccountInfo(mac: String): Flow<AccountState<AccountJs>> = flow {

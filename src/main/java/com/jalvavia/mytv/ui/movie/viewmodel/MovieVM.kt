@@ -1,20 +1,19 @@
 package com.jalvavia.mytv.ui.movie.viewmodel
 
-import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jalvavia.player.PlayerType
 import com.jalvavia.stalker.api.StalkerApi
+import com.jalvavia.stalker.repository.StalkerTvRepository
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.movie.Movie
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.Logger
 import util.UrlUtil
-import utils.ProfileUtils
 
 /** Movies of the portal, and the player chosen for them. */
-class MovieVM(private val api: StalkerApi, private val preferences: SharedPreferences) : ViewModel() {
+class MovieVM(private val api: StalkerApi, private val stalkerTvRepository: StalkerTvRepository) : ViewModel() {
     val playerType: MutableLiveData<PlayerType?> = MutableLiveData()
 
     /** The first page of the movies whose name holds [query]. */
@@ -27,9 +26,7 @@ class MovieVM(private val api: StalkerApi, private val preferences: SharedPrefer
      * the profile in use (create_link, type vod), another plays as it is. A failure is logged and gives "".
      */
     suspend fun getPlayLink(cmd: String): String = try {
-        UrlUtil.parseLink(if (cmd.contains("localhost")) ProfileUtils.savedProfile(preferences).let {
-            api.createLink(it.portalUrl!!, it.mac.toString(), cmd, type = "vod").js?.cmd ?: cmd
-        } else cmd)
+        UrlUtil.parseLink(if (cmd.contains("localhost")) stalkerTvRepository.getStalkerLink(cmd, cmd, "vod") else cmd)
     } catch (e: Exception) {
         Logger.logError(e)
         ""
