@@ -12,14 +12,17 @@ import com.jalvavia.mytv.ui.exit.MenuExitDialog
 import com.jalvavia.mytv.ui.menu.MainMenuDialog
 import com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment
 import com.jalvavia.mytv.ui.movie.search.MovieSearchFragment
+import com.jalvavia.mytv.ui.tv.TvFragment
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.service.ChannelUpdateService
 import com.mytv.pro.general.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,6 +76,7 @@ class MainMenuTest {
     fun theTvScreensMenuReachesEveryScreenByKeysAndClicks() {
         nav.navigate(R.id.tvFragment)
         idle()
+        val tv = activity.shown<TvFragment>()!!
         press(KeyEvent.KEYCODE_BACK)
         press(KeyEvent.KEYCODE_BACK, activity.shown<MainMenuDialog>()!!)
         assertNull(activity.shown<MainMenuDialog>())
@@ -90,7 +94,9 @@ class MainMenuTest {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         application.clearStartedServices()
         choose(R.id.refresh)
-        assertEquals(ChannelUpdateService::class.java.name, application.nextStartedService.component!!.className)
+        val refresh = application.nextStartedService
+        assertEquals(ChannelUpdateService::class.java.name, refresh.component!!.className)
+        Robolectric.buildService(ChannelUpdateService::class.java, refresh).create().startCommand(0, 1)
         choose(R.id.exit)
         click(activity.shown<MenuExitDialog>()!!, R.id.cancel_button)
         assertNull(activity.shown<MenuExitDialog>())
@@ -117,9 +123,17 @@ class MainMenuTest {
         press(KeyEvent.KEYCODE_SEARCH)
         assertEquals(R.id.seriesSearchFragment, destination())
 
-        nav.navigate(R.id.tvFragment)
-        idle()
+        // Menu then TV leaves series search and the account info for the TV screen under them.
+        backToTv(tv)
         choose(R.id.login)
         assertEquals(R.id.userInfoFragment, destination())
+        backToTv(tv)
+    }
+
+    private fun backToTv(tv: TvFragment) {
+        press(KeyEvent.KEYCODE_MENU)
+        click(activity.shown<MainMenuDialog>()!!, R.id.tv)
+        assertSame(tv, activity.shown<TvFragment>())
+        idleUntil { tv.binding.tvCategoryList.adapter?.count == 3 }
     }
 }

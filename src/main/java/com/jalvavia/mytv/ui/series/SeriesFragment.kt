@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import clicklistener.ItemClickListener
 import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
+import com.jalvavia.mytv.ui.menu.showMainMenu
 import com.jalvavia.mytv.ui.series.viewmodel.StalkerSeriesVM
 import com.jalvavia.tvmanager.data.Profile
 import com.mytv.pro.general.R
@@ -16,7 +17,7 @@ import navigation.navigate
 /**
  * The series screen: the portal's series categories, and the chosen category's series, a page at
  * a time (the next page loads when the grid is scrolled to its end). The remote's Search key opens
- * series search.
+ * series search, and its Menu key the main menu.
  */
 class SeriesFragment : BaseSeriesFragment() {
     private val stalkerSeriesVM: StalkerSeriesVM by activityViewModels()
@@ -46,6 +47,7 @@ class SeriesFragment : BaseSeriesFragment() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent) {
         if (keyCode == KeyEvent.KEYCODE_SEARCH) navigate(R.id.seriesSearchFragment)
+        if (keyCode == KeyEvent.KEYCODE_MENU) showMainMenu(this)
     }
 
     override fun onViewCreatedExtra() {

@@ -11,7 +11,7 @@ import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.based.BaseSagaFragment
 import com.jalvavia.mytv.manage.ServerType
-import com.jalvavia.mytv.ui.menu.MainMenuDialog
+import com.jalvavia.mytv.ui.menu.showMainMenu
 import com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Channel
@@ -72,7 +72,7 @@ class TvFragment : BaseSagaFragment<ChannelPlayerBinding>(R.layout.fragment_chan
         if (event.keyCode == KeyEvent.KEYCODE_MENU) showMenu()
     }
 
-    private fun showMenu() = MainMenuDialog().show(parentFragmentManager, "mainMenu")
+    private fun showMenu() = showMainMenu(this)
 
     private fun names(names: List<String?>) = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, names)
 

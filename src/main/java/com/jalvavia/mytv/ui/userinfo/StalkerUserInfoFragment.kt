@@ -1,10 +1,12 @@
 package com.jalvavia.mytv.ui.userinfo
 
+import android.view.KeyEvent
 import androidx.fragment.app.viewModels
 import com.jalvavia.extension.json
 import com.mytv.pro.general.R
 import com.jalvavia.extension.sharedPref
 import com.jalvavia.mytv.ui.base.BaseFragment
+import com.jalvavia.mytv.ui.menu.showMainMenu
 import com.jalvavia.mytv.ui.tv.viewmodel.StalkerTvVM
 import com.jalvavia.stalker.api.model.account.AccountJs
 import com.jalvavia.tvmanager.data.Profile
@@ -22,6 +24,10 @@ import state.State
 class StalkerUserInfoFragment : BaseFragment<FragmentUserInfoBinding>(R.layout.fragment_user_info) {
 
     override val viewModel by viewModels<StalkerTvVM>()
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) showMainMenu(this)
+    }
 
     override fun onViewCreatedExtra() {
         // Only the expiry date is filled in below, so the start date field stays hidden.

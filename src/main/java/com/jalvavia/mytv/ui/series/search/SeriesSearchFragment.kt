@@ -1,10 +1,12 @@
 package com.jalvavia.mytv.ui.series.search
 
 import adapter.SeriesAdapter
+import android.view.KeyEvent
 import androidx.fragment.app.activityViewModels
 import com.mytv.pro.general.R
 import com.jalvavia.extension.prefsDecoder
 import com.jalvavia.extension.sharedPreferences
+import com.jalvavia.mytv.ui.menu.showMainMenu
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.mytv.ui.series.viewmodel.StalkerSeriesVM
 import com.jalvavia.tvmanager.data.Profile
@@ -28,6 +30,10 @@ class SeriesSearchFragment : Hilt_SeriesSearchFragment(R.layout.fragment_series_
     private val stalkerSeriesViewModel: StalkerSeriesVM by activityViewModels()
     private lateinit var seriesAdapter: SeriesAdapter
     private lateinit var profile: Profile
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) showMainMenu(this)
+    }
 
     override fun onViewCreatedExtra() {
         val portalUrl = requireContext().sharedPreferences.getString("portalUrl", "")
