@@ -1,52 +1,28 @@
 // Stand-in for the device service (https://devices.example: device login and the connections
 // kept per device) used by tests and the README start command; keeps state in memory.
-// Plain JDK HttpServer on 127.0.0.1 only; every reply is computed from the request and the state.
+// Runs on LoopbackServer (127.0.0.1 only); every reply is computed from the request and the state.
 package stubs
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-class DeviceServiceStub {
+class DeviceServiceStub : LoopbackServer() {
     private val macByToken = ConcurrentHashMap<String, String>()
     private val deviceIds = ConcurrentHashMap<String, Int>()
     private val nextDeviceId = AtomicInteger()
     private val connections = ConcurrentHashMap<String, List<JsonObject>>()
 
-    @Volatile private var server: HttpServer? = null
-
-    /** Starts on 127.0.0.1:[port] (0 = a free port) and returns the bound port. */
-    @Synchronized
-    fun start(port: Int = 0): Int {
-        check(server == null) { "already started" }
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
-        s.createContext("/") { ex -> handle(ex) }
-        s.start()
-        server = s
-        return s.address.port
-    }
-
-    /** Stops at once and releases the port. */
-    @Synchronized
-    fun stop() {
-        server?.stop(0)
-        server = null
-    }
-
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         try {
             val path = ex.requestURI.path
             val known = path in setOf(LOGIN, GET, INSERT, REMOVE)
@@ -178,10 +154,3 @@ private fun codeMessage(code: Int, message: String) = buildJsonObject {
 }
 
 private fun errorBody(message: String) = buildJsonObject { put("error", message) }
-
-private fun reply(ex: HttpExchange, status: Int, body: JsonElement) {
-    val bytes = body.toString().toByteArray(Charsets.UTF_8)
-    ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
-    ex.sendResponseHeaders(status, bytes.size.toLong())
-    ex.responseBody.use { it.write(bytes) }
-}

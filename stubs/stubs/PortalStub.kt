@@ -3,12 +3,11 @@
 // channels, movies and episodes, and the stream) used by tests and the README start command; keeps
 // state in memory.
 // It serves the catalogue read from a data file (stubs/portal-catalogue.json) at construction.
-// Plain JDK HttpServer on 127.0.0.1 only; every reply is computed from the request, the catalogue
+// Runs on LoopbackServer (127.0.0.1 only); every reply is computed from the request, the catalogue
 // and the state.
 package stubs
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -20,13 +19,11 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-class PortalStub(catalogue: File) {
+class PortalStub(catalogue: File) : LoopbackServer() {
     private val root: JsonObject = Json.parseToJsonElement(catalogue.readText(Charsets.UTF_8)) as? JsonObject
         ?: error("catalogue $catalogue: not a JSON object")
     private val path: JsonElement = root["path"] ?: error("catalogue: \"path\" is missing")
@@ -41,26 +38,6 @@ class PortalStub(catalogue: File) {
     /** Last channel id played per mac (type=itv&action=set_played). */
     private val lastPlayed = ConcurrentHashMap<String, String>()
 
-    @Volatile private var server: HttpServer? = null
-
-    /** Starts on 127.0.0.1:[port] (0 = a free port) and returns the bound port. */
-    @Synchronized
-    fun start(port: Int = 0): Int {
-        check(server == null) { "already started" }
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
-        s.createContext("/") { ex -> handle(ex) }
-        s.start()
-        server = s
-        return s.address.port
-    }
-
-    /** Stops at once and releases the port. */
-    @Synchronized
-    fun stop() {
-        server?.stop(0)
-        server = null
-    }
-
     /** The channel id last played by [mac], or null. */
     fun lastPlayed(mac: String): String? = lastPlayed[mac]
 
@@ -68,7 +45,7 @@ class PortalStub(catalogue: File) {
         (root[key] as? JsonArray ?: error("catalogue: \"$key\" must be an array"))
             .map { it as? JsonObject ?: error("catalogue: \"$key\" must hold objects") }
 
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         try {
             val path = ex.requestURI.path
             when {
@@ -252,11 +229,4 @@ private fun parseQuery(raw: String?): Map<String, String>? = try {
 private fun failure(message: String) = buildJsonObject {
     put("js", JsonNull)
     put("error", message)
-}
-
-private fun reply(ex: HttpExchange, status: Int, body: JsonElement) {
-    val bytes = body.toString().toByteArray(Charsets.UTF_8)
-    ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
-    ex.sendResponseHeaders(status, bytes.size.toLong())
-    ex.responseBody.use { it.write(bytes) }
 }
