@@ -81,7 +81,11 @@ class LocalViewModelsTest {
         vm.unFavChannel(favourite)
         vm.hideChannel(true, channel("b", position = 0))
         vm.lockChannel(true, channel("c"))
-        idleUntil { runBlocking { vm.getChannels(profile, tv("5")) }.size == 3 }
+        // The three updates run apart from each other on the IO dispatcher: wait for all three.
+        idleUntil { runBlocking {
+            val channels = vm.getChannels(profile, tv("5")).associateBy { it.id }
+            channels.size == 3 && channels["b"]?.isHidden == true && channels["c"]?.isLocked == true && vm.getChannels(profile, tv("-3")).isEmpty()
+        } }
         assertTrue(vm.getChannels(profile, tv("-3")).isEmpty())
         val stored = vm.getChannels(profile, tv("5")).associateBy { it.id }
         assertEquals(true, stored.getValue("b").isHidden)
@@ -115,7 +119,8 @@ class LocalViewModelsTest {
         val series = Series(id = "s", profileId = "1", categoryId = "c")
         vm.insertFavSeries(series)
         vm.insertHistorySeries(series)
-        idleUntil { runBlocking { container.database.seriesDao().getHistory("1") }.isNotEmpty() }
+        // The two inserts run apart from each other: wait for both.
+        idleUntil { runBlocking { container.database.seriesDao().getHistory("1").isNotEmpty() && container.database.seriesDao().getFavorites("1").isNotEmpty() } }
         vm.getFavSeries(profile)
         idleUntil { vm.seriesList.value?.size == 1 }
         vm.getHistorySeries(profile)
