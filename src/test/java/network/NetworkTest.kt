@@ -27,10 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import state.State
 import support.Servers
 import support.appContainer
 import support.idleUntil
+import support.uncaught
 import support.viewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +132,16 @@ class NetworkTest {
         val series = runBlocking { container.categoryRepository.observe("1", CategoryType.SERIES, false).first() }
         assertEquals(listOf("Drama", "Comedy"), series.map { it.name })
         assertNull(servers.portal.lastPlayed(mac))
+    }
+
+    @Test
+    fun refreshServiceStopsWithoutStoppingTheAppWhenThePortalIsDown() {
+        saveProfile(profile)
+        val closed = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        System.setProperty(HostMapInterceptor.PROPERTY, "portal.example=http://127.0.0.1:$closed")
+        assertEquals(emptyList<Throwable>(), uncaught {
+            val service = Robolectric.buildService(ChannelUpdateService::class.java, Intent()).create().startCommand(0, 1).get()
+            idleUntil { shadowOf(service).isStoppedBySelf }
+        })
     }
 }

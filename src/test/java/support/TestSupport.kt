@@ -27,6 +27,15 @@ fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
     }
 }
 
+/** Runs [block]; returns what it left uncaught on any thread, on which the app would stop. */
+fun uncaught(block: () -> Unit): List<Throwable> {
+    val errors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    val before = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+    try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+    return errors
+}
+
 /** The app's view model of that class, built by the app container's factory. */
 inline fun <reified T : ViewModel> AppContainer.viewModel(): T =
     ViewModelProvider(ViewModelStore(), viewModelFactory)[T::class.java]

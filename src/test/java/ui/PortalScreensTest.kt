@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.edit
 import com.google.android.material.R as MaterialR
 import com.jalvavia.extension.json
+import com.jalvavia.mytv.ui.loading.LoadingFragment
 import com.jalvavia.mytv.ui.loading.viewmodel.LoadingViewModel
 import com.jalvavia.mytv.ui.login.connection.PortalChoiceFragment
 import com.jalvavia.tvmanager.data.Profile
@@ -15,6 +16,7 @@ import contract.LoadingIntent
 import contract.LoadingStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -90,6 +92,12 @@ class PortalScreensTest {
         val (activity, nav) = launchApp()
         nav.navigate(R.id.loadingFragment)
         idle()
+        // A view made again (the screen back from the back stack) is the only one that follows the state.
+        val loading = activity.shown<LoadingFragment>()!!
+        loading.parentFragmentManager.beginTransaction().detach(loading).commitNow()
+        loading.parentFragmentManager.beginTransaction().attach(loading).commitNow()
+        idle()
+        assertEquals(1, (loading.getViewModel().state as MutableStateFlow).subscriptionCount.value)
         activity.onBackPressed()
         idle()
         assertEquals(false, saved().isLoading)
@@ -108,8 +116,17 @@ class PortalScreensTest {
         // The device service answers; the portal never does, so the direct login stays on its screen.
         System.setProperty(network.HostMapInterceptor.PROPERTY,
             System.getProperty(network.HostMapInterceptor.PROPERTY).replace(Regex("portal.example=[^,]*"), "portal.example=http://127.0.0.1:${silent.localPort}"))
-        runBlocking { container.database.profileDao().insert(good.copy(isActive = false)) }
         val (activity, nav) = launchApp()
+        // Until a stored profile has come, the buttons do nothing.
+        nav.navigate(R.id.portalChoiceFragment)
+        idle()
+        for (button in listOf(R.id.first_choice_button, R.id.connect_button)) {
+            activity.shown<PortalChoiceFragment>()!!.requireDialog().findViewById<View>(button)!!.performClick()
+            idle()
+        }
+        assertEquals(R.id.portalChoiceFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        runBlocking { container.database.profileDao().insert(good.copy(isActive = false)) }
         nav.navigate(R.id.portalChoiceFragment)
         idleUntil { activity.shown<PortalChoiceFragment>() != null }
         val choice = activity.shown<PortalChoiceFragment>()!!

@@ -34,6 +34,7 @@ import support.appContainer
 import support.idleUntil
 import support.launchApp
 import support.shown
+import support.uncaught
 
 @RunWith(RobolectricTestRunner::class)
 class SeriesAndMovieScreensTest {
@@ -53,6 +54,9 @@ class SeriesAndMovieScreensTest {
     fun close() = servers.close()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets answers on their way from the stand-in portal arrive. */
+    private fun settle() = repeat(40) { Thread.sleep(25); idle() }
 
     /** The link the movie player plays, once it has one: the stand-in portal's for [stream]. */
     private fun assertPlays(stream: String) {
@@ -76,6 +80,11 @@ class SeriesAndMovieScreensTest {
         type(root, R.id.search_input, "road")
         idleUntil { grid.adapter.count == 2 }
         type(root, R.id.search_input, "ro")
+        assertEquals(0, grid.adapter.count)
+        // A search still running when the text gets short does not fill the grid.
+        root.findViewById<EditText>(R.id.search_input)!!.setText("road")
+        type(root, R.id.search_input, "ro")
+        settle()
         assertEquals(0, grid.adapter.count)
         type(root, R.id.search_input, "road")
         idleUntil { grid.adapter.count == 2 }
@@ -124,6 +133,13 @@ class SeriesAndMovieScreensTest {
         idle()
         assertEquals(R.id.seriesInfoFragment, nav.currentDestination!!.id)
         assertEquals("103", seriesVM.selectedSeries.value!!.id)
+        // Categories that change under series info reach the series screen when it is shown again.
+        assertEquals(emptyList<Throwable>(), uncaught {
+            runBlocking { container.database.historyDao().insertAll(listOf(Category("3", "Kids", CategoryType.SERIES, false, false, "1"))) }
+            settle()
+        })
+        nav.popBackStack()
+        idleUntil { activity.findViewById<ListView>(R.id.list_view)?.adapter?.count == 3 }
     }
 
     @Test
@@ -140,6 +156,7 @@ class SeriesAndMovieScreensTest {
         idleUntil { favourite.text == "Delete Fav" }
         favourite.performClick()
         idleUntil { runBlocking { container.database.seriesDao().getFavorites("1") }.isEmpty() }
+        idleUntil { favourite.text == "Add Fav" }
 
         seriesVM.insertSeriesHistory(SeriesHistory("1", "101", "2"))
         idleUntil { seriesVM.lastHistory.value?.episodeId == "2" }
@@ -156,6 +173,10 @@ class SeriesAndMovieScreensTest {
         idle()
         val grid = activity.findViewById<GridView>(R.id.series_grid)!!
         type(activity.window.decorView, R.id.search_input, "ni")
+        assertEquals(0, grid.adapter.count)
+        activity.findViewById<EditText>(R.id.search_input)!!.setText("night")
+        type(activity.window.decorView, R.id.search_input, "ni")
+        settle()
         assertEquals(0, grid.adapter.count)
         type(activity.window.decorView, R.id.search_input, "night")
         idleUntil { grid.adapter.count == 2 }

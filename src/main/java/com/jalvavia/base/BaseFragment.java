@@ -80,7 +80,7 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
         Pair[] pairs = new Pair[2];
         String canonicalName = getClass().getCanonicalName();
         pairs[0] = new Pair<>("screen_name", canonicalName);
-        Class screenClass = getClass();
+        String screenClass = getClass().getSimpleName();
         pairs[1] = new Pair<>("screen_class", screenClass);
         Bundle params = a_2.m(pairs);
         instance.logEvent("screen_view", params);

@@ -89,7 +89,7 @@ public abstract class BaseSagaFragment<T extends ViewDataBinding> extends Fragme
         // getCanonicalName() returns null for anonymous or local subclasses, so screen_name can be
         // null.
         pairs[0] = new Pair<>("screen_name", getClass().getCanonicalName());
-        pairs[1] = new Pair<>("screen_class", getClass());
+        pairs[1] = new Pair<>("screen_class", getClass().getSimpleName());
         Bundle params = FragmentUtils.bundleOf(pairs);
         analytics.logEvent("screen_view", params);
     }

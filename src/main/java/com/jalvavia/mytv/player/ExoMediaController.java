@@ -150,8 +150,7 @@ public final class ExoMediaController {
         } else {
             length = null;
         }
-        f_2.c(length);
-        int windowCount = length;
+        int windowCount = length == null ? 0 : length;
         for (int i = 0; i < windowCount; i++) {
             if (Logger.loggerCount() > 0) {
                 j_2 mediaPlayer5 = player.exoPlayer;

@@ -16,6 +16,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import logging.Logger
+
 @AndroidEntryPoint
 class ChannelUpdateService : BaseService() {
     @Inject lateinit var channelRepository : ChannelRepository
@@ -23,13 +25,17 @@ class ChannelUpdateService : BaseService() {
     override fun onBind(intent: Intent): IBinder? = null
 
     /**
-     * Each start launches another refresh of "1". START_STICKY asks the system to recreate the
-     * service after it is killed, so repeated starts can overlap refreshes.
+     * Each start launches another refresh of "1". A refresh that fails (the portal unreachable)
+     * is logged and keeps the stored channels. The service stops once its latest start is done.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         CoroutineScope(b0_2.b).launch {
-            channelRepository.remote.refresh("1")
-
+            try {
+                channelRepository.remote.refresh("1")
+            } catch (e: Exception) {
+                Logger.error(e)
+            }
+            stopSelf(startId)
         }
 
 

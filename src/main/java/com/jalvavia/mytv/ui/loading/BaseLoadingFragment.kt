@@ -56,7 +56,7 @@ abstract class BaseLoadingFragment : BaseFragment<FragmentLoadingBinding>(R.layo
 
 
     final override fun onCreateViewExtra() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Statuses without a branch are ignored.
             getViewModel().state.collect {
                 when (val type = it.status) {
@@ -76,8 +76,8 @@ abstract class BaseLoadingFragment : BaseFragment<FragmentLoadingBinding>(R.layo
             }
         }
         // Effects get their own coroutine because collecting state suspends for as long as that
-        // flow runs.
-        lifecycleScope.launchWhenStarted {
+        // flow runs. Both collectors end with the view, so a view made again gets only its own.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             getViewModel().effect.collect {
                 when (it) {
                     is LoadingEffect.LogError -> {

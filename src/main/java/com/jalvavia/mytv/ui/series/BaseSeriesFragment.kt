@@ -5,6 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import categoryadapter.CategoryAdapter
 import categorycollector.CategoryCollector
 import clicklistener.ItemClickListener
@@ -61,8 +62,8 @@ abstract class BaseSeriesFragment :
         profileId=json.decodeFromString<Profile>(sharedPref(requireContext()).getString("portalUrl","")!!).id.toString()
         val  portalUrl=json.decodeFromString<Profile>(sharedPref(requireContext()).getString("portalUrl","")!!).url
         // collect suspends while categories keep arriving, so it gets its own coroutine and the
-        // setup below is not blocked.
-        fragmentScope.launch {
+        // setup below is not blocked. It ends with the view, whose binding it fills.
+        viewLifecycleOwner.lifecycleScope.launch {
             initCategoryList()
         }
 

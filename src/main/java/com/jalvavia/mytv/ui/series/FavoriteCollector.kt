@@ -2,6 +2,7 @@ package com.jalvavia.mytv.ui.series
 
 import actions.DeleteFavClickListener
 import com.jalvavia.tvmanager.data.series.Series
+import com.mytv.pro.general.R
 import kotlinx.coroutines.flow.FlowCollector
 import listeners.FavClickListener
 
@@ -22,10 +23,13 @@ class FavoriteCollector(
                     )
                 }
             }
-            // When false, only the listener is changed; the button text stays as it was.
-            false -> fragment.binding.favoriteButton.setOnClickListener(
-                DeleteFavClickListener(fragment, 2, series)
-            )
+            // When false, the button is labelled to add again.
+            false -> {
+                fragment.binding.favoriteButton.text = fragment.getString(R.string.favorite)
+                fragment.binding.favoriteButton.setOnClickListener(
+                    DeleteFavClickListener(fragment, 2, series)
+                )
+            }
         }
     }
 }

@@ -32,7 +32,8 @@ abstract class BaseChoiceFragment :
 
             if (profiles.isNotEmpty()) {
 
-                // Only the first profile is used. An empty list leaves selectedProfile as it was.
+                // Only the first profile is used. An empty list leaves selectedProfile as it was;
+                // until a profile has come, the buttons do nothing.
                 selectedProfile = profiles.first()
 
                 binding!!.thirdChoiceButton.text =
@@ -41,6 +42,7 @@ abstract class BaseChoiceFragment :
         }
 
         binding!!.firstChoiceButton.setOnClickListener {
+            if (!::selectedProfile.isInitialized) return@setOnClickListener
             // The profile is saved before navigating so that the next screen can read it from
             // "portalUrl".
             saveSelectedProfile()
@@ -48,16 +50,19 @@ abstract class BaseChoiceFragment :
         }
 
         binding!!.secondChoiceButton.setOnClickListener {
+            if (!::selectedProfile.isInitialized) return@setOnClickListener
             saveSelectedProfile()
             navigateTo(secondChoiceActionId())
         }
 
         binding!!.thirdChoiceButton.setOnClickListener {
+            if (!::selectedProfile.isInitialized) return@setOnClickListener
             saveSelectedProfile()
             navigateTo(thirdChoiceActionId())
         }
 
         binding!!.connectButton.setOnClickListener {
+            if (!::selectedProfile.isInitialized) return@setOnClickListener
             profileVM.insertProfile(selectedProfile)
 
             uiScope.launch {

@@ -9,6 +9,7 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.movie.Movie
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMovieSearchBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import movieclick.MovieItemClickListener
@@ -20,6 +21,7 @@ class MovieSearchFragment:Hilt_MovieSearchFragment<FragmentMovieSearchBinding>(R
     private val movieViewModel: MovieVM by activityViewModels()
 
     private lateinit var movieAdapter: MovieAdapter
+    private var search: Job? = null
 
     companion object {
         private const val defaultPage = 0
@@ -30,9 +32,10 @@ class MovieSearchFragment:Hilt_MovieSearchFragment<FragmentMovieSearchBinding>(R
 
         // Searches only once at least 3 characters are typed, otherwise clears the results
         val textListener:(String?)->Unit = {s->
-
+            // A search still running is for older text, so it is cancelled.
+            search?.cancel()
             if ((s?.length?:0)>=3){
-                fragmentScope.launch {
+                search = fragmentScope.launch {
                     // The profile is decoded from the JSON stored under "portalUrl", and the MAC
                     // passed alongside it comes from that same stored profile.
                     movieViewModel.getSearchStalkerMovies(

@@ -13,6 +13,7 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.Series
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSeriesSearchBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import listener.ItemClickListener
@@ -30,6 +31,7 @@ class SeriesSearchFragment : Hilt_SeriesSearchFragment(R.layout.fragment_series_
     private val stalkerSeriesViewModel: StalkerSeriesVM by activityViewModels()
     private lateinit var seriesAdapter: SeriesAdapter
     private lateinit var profile: Profile
+    private var search: Job? = null
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent) {
         if (keyCode == KeyEvent.KEYCODE_MENU) showMainMenu(this)
@@ -46,9 +48,11 @@ class SeriesSearchFragment : Hilt_SeriesSearchFragment(R.layout.fragment_series_
 
         (binding!! as FragmentSeriesSearchBinding).searchInput.addTextChangedListener(
             TextChangeWatcher(lifecycle) { text ->
+                // A search still running is for older text, so it is cancelled.
+                search?.cancel()
                 // Search only once at least three characters are entered
                 if ((text?.length ?: 0) >= 3) {
-                    viewScope.launch {
+                    search = viewScope.launch {
                         stalkerSeriesViewModel.searchSeries(
                             profile,
                             profile.mac.toString(),
