@@ -31,7 +31,7 @@ public final class UpdateProgressBinding extends ProgressBindingBase {
         int progress = this.progress;
         java.lang.String message = null;
         if ((dirtyFlags & 0x3L) != 0) {
-            message = androidx.appcompat.widget.y_2.e("App Updating... %", progress);
+            message = "App Updating... %" + progress;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // animate from the current progress to the new value

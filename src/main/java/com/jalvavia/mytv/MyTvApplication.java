@@ -2,24 +2,14 @@ package com.jalvavia.mytv;
 
 import application.ProgressBindingBase;
 
-import androidx.appcompat.widget.ViewFlags;
 import androidx.work.Configuration;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
-
-import compat.Config;
-import compat.Hooks;
 
 import work.InjectedWorkerFactory;
 
 public final class MyTvApplication extends ProgressBindingBase implements Configuration.Provider {
     public InjectedWorkerFactory workerFactory;
-
-    public MyTvApplication() {
-        // Reading these statics makes their classes initialize before the application starts.
-        Config.Holder holder = Hooks.holder;
-        int flag = ViewFlags.enabled;
-    }
 
     @Override
     public final Configuration getWorkManagerConfiguration() {
