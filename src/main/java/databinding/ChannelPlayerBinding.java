@@ -63,7 +63,7 @@ public final class ChannelPlayerBinding extends ChannelBindingBase {
             }
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            q0.a_2.a(this.channelNameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameText, name);
         }
     }
 

@@ -91,7 +91,7 @@ public final class MovieInfoPlayerBinding extends MoviePlayerBindingBase impleme
             this.resetButton.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            q0.a_2.a(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -83,7 +83,7 @@ public final class PlayerControlsBinding extends ControlsBindingBase implements 
         // Bit 0x4 also matches mask 0x5, so every full rebind reaches this call with title as
         // declared above.
         if ((dirtyFlags & 0x5L) != 0) {
-            q0.a_2.a(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

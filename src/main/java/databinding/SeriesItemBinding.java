@@ -11,8 +11,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.mytv.pro.general.R;
 import com.jalvavia.tvmanager.data.series.Series;
 
-import cb.TextBindingAdapter;
-
 /**
  * Series item binding. Bit 0x1 is set by setSeries and bit 0x2 by invalidateAll, and either one
  * rebinds the title and the poster.
@@ -40,8 +38,8 @@ public final class SeriesItemBinding extends SeriesBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            q0.a_2.a(this.titleText, name);
-            TextBindingAdapter.setText(this.posterImage, cover);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.posterImage, cover);
         }
     }
 

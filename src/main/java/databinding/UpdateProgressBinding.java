@@ -43,7 +43,7 @@ public final class UpdateProgressBinding extends ProgressBindingBase {
             animator.setDuration(1000L);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.start();
-            q0.a_2.a(this.messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
     @Override

@@ -12,10 +12,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import callbacks.DialogKeyListener;
-
-import e6.a_2;
 
 import java.util.LinkedHashMap;
 
@@ -38,7 +37,7 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
         super();
         cache = new LinkedHashMap<>();
         this.layoutId = layoutId;
-        lifecycleScope = a_2.U(this);
+        lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         keyListener = new DialogKeyListener(this);
     }
 
@@ -110,8 +109,8 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
     public T viewBinding;
 
     /** The dialog's coroutine scope, under the names the dialogs use. */
-    public final LifecycleCoroutineScope uiScope = a_2.U(this);
-    public final LifecycleCoroutineScope fragmentScope = a_2.U(this);
+    public final LifecycleCoroutineScope uiScope = LifecycleOwnerKt.getLifecycleScope(this);
+    public final LifecycleCoroutineScope fragmentScope = LifecycleOwnerKt.getLifecycleScope(this);
 
     /** The app's view-model factory (for dialogs with no Hilt base). */
     @Override

@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.core.os.BundleKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import callbacks.BackPressedCallback;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import e6.a_2;
 
 import events.KeyDownEvent;
 
@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import te.Intrinsics;
@@ -49,13 +50,13 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public final LifecycleCoroutineScope lifecycleScope;
 
     /**
-     * The layout id is inflated through data binding in D.
+     * The layout id is inflated through data binding in onCreateView.
      */
     public BaseFragment(int layoutId) {
         super();
         cache = new LinkedHashMap<>();
         this.layoutId = layoutId;
-        lifecycleScope = a_2.U(this);
+        lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
     }
 
     @Override
@@ -82,7 +83,7 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
         pairs[0] = new Pair<>("screen_name", canonicalName);
         String screenClass = getClass().getSimpleName();
         pairs[1] = new Pair<>("screen_class", screenClass);
-        Bundle params = a_2.m(pairs);
+        Bundle params = BundleKt.bundleOf(pairs);
         instance.logEvent("screen_view", params);
     }
 
@@ -107,7 +108,7 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
             retry.setOnClickListener(v -> onRetryClick());
         }
 
-        qg.c.b().i(this);
+        EventBus.getDefault().register(this);
 
         T current = this.binding;
         Intrinsics.c(current);
@@ -117,8 +118,9 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The k call here and in J is the counterpart of the i calls in D and L.
-        qg.c.b().k(this);
+        // The unregister calls here and in onPause are the counterparts of the register calls in
+        // onCreateView and onResume.
+        EventBus.getDefault().unregister(this);
         binding = null;
         // Perform cleanup operations
         clearCache();
@@ -128,20 +130,20 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public final void onPause() {
         super.onPause();
         // Unregister
-        qg.c.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        qg.c eventBus = qg.c.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean containsKey;
         containsKey = eventBus.isRegistered(this);
-        // i is called only when this fragment is not already in b_4, so a fragment registered in D
+        // register is called only when this fragment is not already registered, so a fragment registered in onCreateView
         // is not registered twice on resume.
         if (!containsKey) {
             // Register
-            qg.c.b().i(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -192,8 +194,8 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public boolean exitRequested;
 
     /** The fragment's coroutine scope, under the names the screens use. */
-    public final LifecycleCoroutineScope fragmentScope = a_2.U(this);
-    public final LifecycleCoroutineScope coroutineScope = a_2.U(this);
+    public final LifecycleCoroutineScope fragmentScope = LifecycleOwnerKt.getLifecycleScope(this);
+    public final LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(this);
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {

@@ -6,6 +6,12 @@ import android.view.ViewPropertyAnimator;
 import com.mytv.pro.general.R;
 import com.jalvavia.mytv.ui.series.BaseSeriesFragment;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import profiles.ProfileAdapter;
 
 // On focus change listener; kind selects which target it serves.
@@ -29,7 +35,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 {
                     SmartListView listView = (SmartListView) this.target;
                     listView.focused = hasFocus;
-                    g6.b_2.a0(listView.lifecycleScope, null, new SmartListView$initOnFocusChangeListener$1$1(listView, null), 3);
+                    BuildersKt.launch(listView.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> {
+                        // A list that gains focus selects its row chosen last again.
+                        if (listView.focused) {
+                            listView.setSelection(listView.selection);
+                        }
+                        return Unit.INSTANCE;
+                    });
                     kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onFocusChanged = listView.onFocusChanged;
                     // The focus callback is optional, and a null one is skipped.
                     if (onFocusChanged != null) {

@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 
 /**
  * A D-pad list: [setup] gives it its rows and what choosing one does. Its focus listener
- * (FocusChangeListener kind 0) keeps [focused], launches SmartListView$initOnFocusChangeListener$1$1
- * on [lifecycleScope] and calls [onFocusChanged].
+ * (FocusChangeListener kind 0) keeps [focused], launches on [lifecycleScope] the selection of the
+ * row chosen last (when focused) and calls [onFocusChanged].
  */
 class SmartListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ListView(context, attrs) {
     @JvmField var focused = false

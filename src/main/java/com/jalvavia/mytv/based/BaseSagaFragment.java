@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.os.BundleKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -23,8 +24,6 @@ import eventbus.Dispatchers;
 import org.greenrobot.eventbus.Subscribe;
 
 import events.KeyDownEvent;
-
-import fragments.FragmentUtils;
 
 import helpers.CoroutineUtilsKt;
 
@@ -52,7 +51,6 @@ public abstract class BaseSagaFragment<T extends ViewDataBinding> extends Fragme
 
     public BaseSagaFragment(int layoutId) {
         this.layoutId = layoutId;
-        FragmentUtils.register(this);
         lifecycleLogger = new FragmentLifecycleLogger();
         eventBusLifecycle = new FragmentEventBusLifecycle(Dispatchers.getMain());
     }
@@ -90,7 +88,7 @@ public abstract class BaseSagaFragment<T extends ViewDataBinding> extends Fragme
         // null.
         pairs[0] = new Pair<>("screen_name", getClass().getCanonicalName());
         pairs[1] = new Pair<>("screen_class", getClass().getSimpleName());
-        Bundle params = FragmentUtils.bundleOf(pairs);
+        Bundle params = BundleKt.bundleOf(pairs);
         analytics.logEvent("screen_view", params);
     }
 

@@ -80,7 +80,7 @@ public final class ExoMediaController {
         binding.timeBar.setKeyTimeIncrement(10000);
         // Add listener to handle seek
         binding.timeBar.addListener(new SeekBarListener(this));
-        CountDownTimer initialHideTimer = new ExoMediaController$1().start();
+        CountDownTimer initialHideTimer = new InitialHideTimer().start();
         f_2.e("object : CountDownTimer(…Finish() {}\n    }.start()", initialHideTimer);
         this.hideTimer = initialHideTimer;
     }

@@ -3,7 +3,6 @@ package com.jalvavia.tvmanager.service
 import android.content.Intent
 import android.os.IBinder
 
-import bf.b0_2
 
 import channel.ChannelRepository
 
@@ -14,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import logging.Logger
@@ -29,7 +29,7 @@ class ChannelUpdateService : BaseService() {
      * is logged and keeps the stored channels. The service stops once its latest start is done.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        CoroutineScope(b0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 channelRepository.remote.refresh("1")
             } catch (e: Exception) {

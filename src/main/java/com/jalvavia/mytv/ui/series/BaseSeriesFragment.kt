@@ -19,6 +19,7 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import databinding.FragmentSeriesBinding
 import focus.FocusChangeListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import seriesadapter.SeriesAdapter
@@ -95,4 +96,15 @@ abstract class BaseSeriesFragment :
     companion object {
         const val INITIAL_INDEX = 0
     }
+}
+
+// Gives the list the same width as the frame
+fun measureGridView(v:BaseSeriesFragment) {
+    v.fragmentScope.launch(Dispatchers.Main) {
+        val layoutParams=v.binding.listView.layoutParams
+        layoutParams.width=v.binding.frameView.width
+        // Reassigning params requests relayout; width is 0 before frameView is laid out.
+        v.binding.listView.layoutParams=layoutParams
+    }
+
 }

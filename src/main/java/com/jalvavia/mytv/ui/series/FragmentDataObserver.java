@@ -9,17 +9,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.Observer;
 
-import bf.b0_2;
-
 import com.mytv.pro.general.R;
 import com.jalvavia.base.BaseFragment;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 
 import databinding.SeriesGridBinding;
 
-import gf.k_2;
-
 import java.util.List;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import te.f_2;
 
@@ -91,10 +93,12 @@ public final class FragmentDataObserver implements Observer {
                 ((SeriesGridBinding) binding2).seriesGrid.setAdapter(seriesFragment2.getSeriesGridAdapter());
                 seriesFragment2.getSeriesGridAdapter().notifyDataSetChanged();
                 LifecycleCoroutineScope scope = seriesFragment2.coroutineScope;
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = b0_2.a;
                 // Grid measuring is launched only when a fresh adapter is installed, after it has
                 // been set and notified. Plain refreshes do not launch it.
-                g6.b_2.a0(scope, k_2.a, new SeriesFragment$measureGridView$1(seriesFragment2, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+                    BaseSeriesFragmentKt.measureGridView(seriesFragment2);
+                    return Unit.INSTANCE;
+                });
                 return;
             default:
                 BaseSeriesFragment baseSeriesFragment = (BaseSeriesFragment) this.fragment;
@@ -146,9 +150,11 @@ public final class FragmentDataObserver implements Observer {
                 }
                 baseAdapter3.notifyDataSetChanged();
                 LifecycleCoroutineScope scope3 = baseSeriesFragment.coroutineScope;
-                kotlinx.coroutines.CoroutineDispatcher dispatcher3 = b0_2.a;
                 // As with kind 1, measuring follows only the creation path.
-                g6.b_2.a0(scope3, k_2.a, new BaseSeriesFragment$measureGridView$1(baseSeriesFragment, null), 2);
+                BuildersKt.launch(scope3, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+                    BaseSeriesFragmentKt.measureGridView(baseSeriesFragment);
+                    return Unit.INSTANCE;
+                });
                 return;
         }
     }

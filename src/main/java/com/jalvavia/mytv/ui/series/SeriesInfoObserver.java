@@ -1,6 +1,7 @@
 package com.jalvavia.mytv.ui.series;
 
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import com.jalvavia.extension.SharedPrefExtensionKt;
@@ -11,6 +12,11 @@ import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.series.Series;
 
 import databinding.SeriesInfoBinding;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import mf.i_2;
 
@@ -53,7 +59,8 @@ public final class SeriesInfoObserver implements Observer {
         f_2.f("categoryId", str);
         // Every emission registers another observer and launches another coroutine; nothing here
         // removes earlier ones.
-        g_2.b(StalkerSeriesRepository.fetchSeries(stalkerSeriesVM.repository, valueOf, valueOf2, str)).observe(seriesInfoFragment.getViewLifecycleOwner(), new FragmentItemObserver(seriesInfoFragment, series, 1));
-        g6.b_2.a0(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seriesInfoFragment.getViewLifecycleOwner()), null, new SeriesInfoFragment$onViewCreatedExtra$1$2(seriesInfoFragment, series, null), 3);
+        FlowLiveDataConversions.asLiveData(StalkerSeriesRepository.fetchSeries(stalkerSeriesVM.repository, valueOf, valueOf2, str)).observe(seriesInfoFragment.getViewLifecycleOwner(), new FragmentItemObserver(seriesInfoFragment, series, 1));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(seriesInfoFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SeriesFavoriteKt.collectFavorite(seriesInfoFragment, series, continuation));
     }
 }

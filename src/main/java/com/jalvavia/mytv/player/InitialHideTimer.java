@@ -3,8 +3,8 @@ package com.jalvavia.mytv.player;
 import android.os.CountDownTimer;
 
 /** The controller's first timer: it does nothing, it is only there to be cancelled. */
-final class ExoMediaController$1 extends CountDownTimer {
-    ExoMediaController$1() {
+final class InitialHideTimer extends CountDownTimer {
+    InitialHideTimer() {
         super(5000, 1000);
     }
 
