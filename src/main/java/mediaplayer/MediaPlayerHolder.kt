@@ -2,11 +2,11 @@ package mediaplayer
 
 import android.content.Context
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.w
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 /** A screen's player: the ExoPlayer (null once released) and the item it plays. */
 class MediaPlayerHolder(context: Context) {
-    @JvmField var exoPlayer: w? = w(context)
+    @JvmField var exoPlayer: SimpleExoPlayer? = SimpleExoPlayer.Builder(context).build()
 
     @JvmField val currentItem = CurrentItem()
 

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.w;
 import com.mytv.pro.general.R;
 
 import databinding.MoviePlayerBindingBase;
@@ -114,14 +114,14 @@ public final class ExoMediaController {
      */
     public final void logPlayerState() {
         MediaPlayerHolder player = this.player;
-        w mediaPlayer1 = player.exoPlayer;
+        SimpleExoPlayer mediaPlayer1 = player.exoPlayer;
         if (mediaPlayer1 != null && mediaPlayer1.isPlaying()) {
-            w mediaPlayer2 = player.exoPlayer;
+            SimpleExoPlayer mediaPlayer2 = player.exoPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.pause();
             }
         } else {
-            w mediaPlayer3 = player.exoPlayer;
+            SimpleExoPlayer mediaPlayer3 = player.exoPlayer;
             if (mediaPlayer3 != null) {
                 mediaPlayer3.play();
             }
@@ -132,7 +132,7 @@ public final class ExoMediaController {
         }
 
         if (Logger.loggerCount() > 0) {
-            j_2 mediaPlayer4 = player.exoPlayer;
+            ExoPlayer mediaPlayer4 = player.exoPlayer;
             TrackGroupArray state;
             Integer length;
             if (mediaPlayer4 != null && (state = mediaPlayer4.getCurrentTrackGroups()) != null) {
@@ -142,7 +142,7 @@ public final class ExoMediaController {
             }
             Logger.log(String.valueOf(length));
         }
-        j_2 mediaPlayer4 = player.exoPlayer;
+        ExoPlayer mediaPlayer4 = player.exoPlayer;
         TrackGroupArray state;
         Integer length;
         if (mediaPlayer4 != null && (state = mediaPlayer4.getCurrentTrackGroups()) != null) {
@@ -153,7 +153,7 @@ public final class ExoMediaController {
         int windowCount = length == null ? 0 : length;
         for (int i = 0; i < windowCount; i++) {
             if (Logger.loggerCount() > 0) {
-                j_2 mediaPlayer5 = player.exoPlayer;
+                ExoPlayer mediaPlayer5 = player.exoPlayer;
                 TrackGroupArray currentState;
                 if (mediaPlayer5 != null) {
                     currentState = mediaPlayer5.getCurrentTrackGroups();
@@ -167,7 +167,7 @@ public final class ExoMediaController {
     }
 
     public final Long getCurrentPosition() {
-        w mediaPlayer2 = player.exoPlayer;
+        SimpleExoPlayer mediaPlayer2 = player.exoPlayer;
         return mediaPlayer2 != null ? Long.valueOf(mediaPlayer2.getCurrentPosition()) : null;
     }
 
@@ -190,7 +190,7 @@ public final class ExoMediaController {
     }
 
     public final void updateProgress() {
-        w mediaPlayer2 = player.exoPlayer;
+        SimpleExoPlayer mediaPlayer2 = player.exoPlayer;
     
         Long valueOf;
         if (mediaPlayer2 != null) {
@@ -200,7 +200,7 @@ public final class ExoMediaController {
         }
     
         Long valueOf2 = null;
-        w mediaPlayer3 = player.exoPlayer;
+        SimpleExoPlayer mediaPlayer3 = player.exoPlayer;
         if (mediaPlayer3 != null) {
             valueOf2 = Long.valueOf(mediaPlayer3.getDuration());
         }
@@ -250,7 +250,7 @@ public final class ExoMediaController {
         MediaPlayerHolder player = this.player;
         
         // Reset video position to start
-        w mediaPlayer = player.exoPlayer;
+        SimpleExoPlayer mediaPlayer = player.exoPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
@@ -263,7 +263,7 @@ public final class ExoMediaController {
      * Updates the UI based on player state and shows controls
      */
     public final void updatePlayPauseButton() {
-        w mediaPlayer = player.exoPlayer;
+        SimpleExoPlayer mediaPlayer = player.exoPlayer;
         if (f_2.a(mediaPlayer != null ? Boolean.valueOf(mediaPlayer.isPlaying()) : null, Boolean.valueOf(true))) {
             binding.playPauseButton.setIconResource(R.drawable.ic_media_pause);
         } else {
