@@ -12,6 +12,7 @@ import com.jalvavia.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import seriesinjection.SeriesInjector;
 
@@ -98,7 +99,7 @@ public abstract class Hilt_SeriesFragment<T extends ViewDataBinding> extends Bas
     ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
     // A wrapper made for one Activity must not be reused for another. A null wrapper means this is
     // the first attach.
-    g6.b_2.v(wrapper == null || f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

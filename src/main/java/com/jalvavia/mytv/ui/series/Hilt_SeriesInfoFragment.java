@@ -11,6 +11,7 @@ import com.jalvavia.mytv.ui.series.info.BaseSeriesInfoFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import seriesinjection.SeriesInfoInjector;
 
@@ -93,7 +94,7 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
     // On the first attach the wrapper is null and the check passes. A later attach must use the
     // same Activity.
-    g6.b_2.v(wrapper == null || f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

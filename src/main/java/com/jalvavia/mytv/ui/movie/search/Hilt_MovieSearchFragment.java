@@ -12,6 +12,7 @@ import com.jalvavia.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import nd.a_2;
 
@@ -103,7 +104,7 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
     ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
     // This runs before ensureContextWrapper, so a first attach passes and a re-attach to another
     // Activity fails.
-    g6.b_2.v(wrapper == null || f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
