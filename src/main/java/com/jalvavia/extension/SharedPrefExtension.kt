@@ -5,15 +5,14 @@ package com.jalvavia.extension
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import json.JsonCodec
 import kotlinx.serialization.json.Json
 
 /** The JSON codec of stored values ("portalUrl", "appConfig", "player_type", ...). */
 @JvmField
-val json = JsonCodec(Json { ignoreUnknownKeys = true; isLenient = true })
+val json = Json { ignoreUnknownKeys = true; isLenient = true }
 
 /** Second name of [json]. */
-val prefsDecoder: JsonCodec get() = json
+val prefsDecoder: Json get() = json
 
 /** The app's one preferences file. */
 fun sharedPreferences(context: Context): SharedPreferences =

@@ -20,22 +20,20 @@ import com.jalvavia.mytv.config.AppConfig;
 import com.jalvavia.mytv.util.lifecycle.FragmentEventBusLifecycle;
 import com.jalvavia.mytv.util.lifecycle.log.FragmentLifecycleLogger;
 
-import eventbus.Dispatchers;
 import org.greenrobot.eventbus.Subscribe;
 
 import events.KeyDownEvent;
 
-import helpers.CoroutineUtilsKt;
-
 import java.util.LinkedHashMap;
 
-import json.JsonCodec;
-
 import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 import logging.Logger;
-
-import runtime.Reflection;
 
 /**
  * Base for screens bound to one data-binding layout. binding is non-null only between onCreateView
@@ -64,14 +62,14 @@ public abstract class BaseSagaFragment<T extends ViewDataBinding> extends Fragme
         // the next read decodes cleanly.
         try {
             String stored = SharedPrefExtensionKt.sharedPreferences(context).getString("appConfig", "");
-            JsonCodec json = SharedPrefExtensionKt.json;
-            loaded = (AppConfig) json.decode(CoroutineUtilsKt.serializer(json.module, Reflection.typeOf(AppConfig.class)), stored);
+            Json json = SharedPrefExtensionKt.json;
+            loaded = (AppConfig) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(AppConfig.class)), stored);
         } catch (Exception e) {
             Logger.error(e);
             loaded = new AppConfig(0);
             SharedPreferences preferences = SharedPrefExtensionKt.sharedPreferences(context);
-            JsonCodec json = SharedPrefExtensionKt.json;
-            String encoded = json.encode(CoroutineUtilsKt.serializer(json.module, Reflection.typeOf(AppConfig.class)), loaded);
+            Json json = SharedPrefExtensionKt.json;
+            String encoded = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(AppConfig.class)), loaded);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("appConfig", encoded);
             // apply() writes in the background. The default config is used right away either way.

@@ -14,11 +14,12 @@ import com.jalvavia.tvmanager.data.series.Series;
 import databinding.SeriesInfoBinding;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
-import mf.i_2;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 import te.f_2;
 
@@ -49,9 +50,9 @@ public final class SeriesInfoObserver implements Observer {
         // The "portalUrl" preference is read as a Profile in JSON. Its id goes to the fetch
         // together with the series id and category.
         String string = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("portalUrl", "");
-        i_2 json = SharedPrefExtensionKt.json;
+        Json json = SharedPrefExtensionKt.json;
         f_2.c(string);
-        Profile profile = (Profile) ab.a_2.e(Profile.class, json.b, json, string);
+        Profile profile = (Profile) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Profile.class)), string);
         String valueOf = String.valueOf(profile.id);
         String valueOf2 = String.valueOf(series.id);
         String str = series.categoryId;
