@@ -10,6 +10,7 @@ import base.BaseService
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalvavia.device.repository.DeviceRepository
 import com.jalvavia.device.viewmodel.DeviceVM
+import com.jalvavia.mytv.Hilt_MyTvApplication
 import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.MyTvApplication
@@ -98,7 +99,7 @@ class AppContainer(context: Context) {
     val workerFactory = InjectedWorkerFactory()
 
     /** Fills the application's injected fields. */
-    fun inject(application: ProgressBindingBase) {
+    fun inject(application: Hilt_MyTvApplication) {
         if (application is MyTvApplication) application.workerFactory = workerFactory
     }
 

@@ -3,7 +3,7 @@ package nd;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import application.ProgressBindingBase;
+import com.jalvavia.mytv.Hilt_MyTvApplication;
 
 /** Hilt's DefaultViewModelFactories under its obfuscated name: {@code a} getFragmentFactory. */
 public final class a_2 {
@@ -12,6 +12,6 @@ public final class a_2 {
 
     /** The app's view-model factory, which builds every view model from the container. */
     public static ViewModelProvider.Factory a(Fragment fragment, ViewModelProvider.Factory delegate) {
-        return ((ProgressBindingBase) fragment.requireActivity().getApplication()).getContainer().getViewModelFactory();
+        return ((Hilt_MyTvApplication) fragment.requireActivity().getApplication()).getContainer().getViewModelFactory();
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import application.AppContainer
-import application.ProgressBindingBase
+import com.jalvavia.mytv.Hilt_MyTvApplication
 import network.HostMapInterceptor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -14,7 +14,7 @@ import stubs.PortalStub
 import java.io.File
 
 /** The container of the app under test. */
-fun appContainer(): AppContainer = (RuntimeEnvironment.getApplication() as ProgressBindingBase).container
+fun appContainer(): AppContainer = (RuntimeEnvironment.getApplication() as Hilt_MyTvApplication).container
 
 /** Runs the main looper until [done] holds (background work may still be finishing). */
 fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {

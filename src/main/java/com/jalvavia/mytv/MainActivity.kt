@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import application.ProgressBindingBase
 import com.mytv.pro.general.R
 import events.KeyDownEvent
 import org.greenrobot.eventbus.EventBus
@@ -23,5 +22,5 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        (application as ProgressBindingBase).container.viewModelFactory
+        (application as Hilt_MyTvApplication).container.viewModelFactory
 }

@@ -1,14 +1,12 @@
 package com.jalvavia.mytv;
 
-import application.ProgressBindingBase;
-
 import androidx.work.Configuration;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import work.InjectedWorkerFactory;
 
-public final class MyTvApplication extends ProgressBindingBase implements Configuration.Provider {
+public final class MyTvApplication extends Hilt_MyTvApplication implements Configuration.Provider {
     public InjectedWorkerFactory workerFactory;
 
     @Override

@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import androidx.fragment.app.Fragment;
 
 import application.FragmentComponent;
-import application.ProgressBindingBase;
+import com.jalvavia.mytv.Hilt_MyTvApplication;
 
 /**
  * Hilt's FragmentComponentManager under its obfuscated name: {@code a} generatedComponent (the
@@ -23,7 +23,7 @@ public final class f_2 {
 
     public Object a() {
         if (component == null) {
-            ProgressBindingBase application = (ProgressBindingBase) fragment.requireActivity().getApplication();
+            Hilt_MyTvApplication application = (Hilt_MyTvApplication) fragment.requireActivity().getApplication();
             component = new FragmentComponent(application.getContainer(), fragment);
         }
         return component;
