@@ -1,4 +1,0 @@
-package category
-
-/** Second name of [entity.Category]. */
-typealias Category = entity.Category

@@ -1,4 +1,0 @@
-package channel
-
-/** Second name of [repository.ChannelRepository]. */
-typealias ChannelRepository = repository.ChannelRepository

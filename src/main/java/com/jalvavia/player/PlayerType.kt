@@ -1,4 +1,0 @@
-package com.jalvavia.player
-
-/** Second name of [com.jalvavia.mytv.config.PlayerType]. */
-typealias PlayerType = com.jalvavia.mytv.config.PlayerType

@@ -1,4 +1,0 @@
-package focus
-
-/** Second name of [com.jalvavia.customview.smartlistview.FocusChangeListener]. */
-typealias FocusChangeListener = com.jalvavia.customview.smartlistview.FocusChangeListener

@@ -1,4 +1,0 @@
-package hh
-
-/** Second name of [logging.Logger]. */
-typealias Logger = logging.Logger

@@ -1,4 +1,0 @@
-package model
-
-/** Second name of [entity.Category]. */
-typealias Category = entity.Category

@@ -1,4 +1,0 @@
-package resource
-
-/** Second name of [com.jalvavia.data.Status]. */
-typealias Status = com.jalvavia.data.Status

@@ -1,4 +1,0 @@
-package state
-
-/** Second name of [model.LoadState]. */
-typealias LoadState = model.LoadState

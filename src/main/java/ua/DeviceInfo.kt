@@ -1,4 +1,0 @@
-package ua
-
-/** Second name of [deviceinfo.DeviceInfo]. */
-typealias DeviceInfo = deviceinfo.DeviceInfo
