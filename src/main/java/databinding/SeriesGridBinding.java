@@ -2,7 +2,6 @@ package databinding;
 
 import android.view.View;
 
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import androidx.databinding.DataBindingComponent;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import com.jalvavia.player.PlayerType
+import com.jalvavia.mytv.config.PlayerType
 
 /** The players to choose from, each a [layoutId] row on the [backgroundId] selector. */
 class PlayerChoiceAdapter(context: Context, private val layoutId: Int, private val backgroundId: Int, types: List<PlayerType>, kind: Int) :

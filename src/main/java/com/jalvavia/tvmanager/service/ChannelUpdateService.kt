@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.IBinder
 
 
-import channel.ChannelRepository
+import repository.ChannelRepository
 
 import base.BaseService
 

@@ -13,13 +13,13 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.ProfileType
 import com.jalvavia.tvmanager.viewmodel.ProfileVM
 import dagger.hilt.android.AndroidEntryPoint
-import hh.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import navigation.navigateTo
-import ua.DeviceInfo
+import deviceinfo.DeviceInfo
 
 @AndroidEntryPoint
 class MytvProLoginFragment : Hilt_MytvProLoginFragment(R.layout.fragment_mytv_pro_login) {

@@ -18,7 +18,7 @@ import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import databinding.FragmentSeriesBinding
-import focus.FocusChangeListener
+import com.jalvavia.customview.smartlistview.FocusChangeListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString

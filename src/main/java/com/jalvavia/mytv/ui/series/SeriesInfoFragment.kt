@@ -3,7 +3,8 @@ package com.jalvavia.mytv.ui.series
 import android.annotation.SuppressLint
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
-import click.ExitClickAdapter
+import clickactions.ExitClickAdapter
+import com.jalvavia.data.Status
 import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPrefs
 import com.jalvavia.mytv.manage.ServerType
@@ -15,7 +16,7 @@ import com.jalvavia.tvmanager.data.series.Series
 import com.jalvavia.xstream.api.model.seriesdetail.XstreamSeriesDetail
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSeriesInfoBinding
-import handlers.ExitClickListenerH
+import exitactions.ExitClickListenerH
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import listeners.SeriesObserver
@@ -27,7 +28,6 @@ import model.Season
 import model.SeasonComparator
 import model.XstreamSeasonComparator
 import resource.Resource
-import resource.Status
 
 @AndroidEntryPoint
 class SeriesInfoFragment : Hilt_SeriesInfoFragment() {

@@ -7,7 +7,7 @@ import com.jalvavia.base.BaseDialogFragment
 import com.jalvavia.device.viewmodel.DeviceVM
 import com.jalvavia.extension.getAppSharedPreferences
 import com.jalvavia.extension.json
-import com.jalvavia.mytv.ui.login.viewmodel.ProfileVM
+import com.jalvavia.tvmanager.viewmodel.ProfileVM
 import com.jalvavia.tvmanager.data.Profile
 import databinding.FragmentPortalChoiceBinding
 import kotlinx.coroutines.flow.collect

@@ -7,7 +7,7 @@ import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPrefs
 import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
-import com.jalvavia.player.PlayerType
+import com.jalvavia.mytv.config.PlayerType
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMoviePlayerChoiceBinding
 import kotlinx.serialization.encodeToString

@@ -2,7 +2,7 @@ package com.jalvavia.mytv.ui.movie.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.jalvavia.player.PlayerType
+import com.jalvavia.mytv.config.PlayerType
 import com.jalvavia.stalker.api.StalkerApi
 import com.jalvavia.stalker.repository.StalkerTvRepository
 import com.jalvavia.tvmanager.data.Profile

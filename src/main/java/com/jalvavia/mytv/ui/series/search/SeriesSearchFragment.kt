@@ -16,7 +16,7 @@ import databinding.FragmentSeriesSearchBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import listener.ItemClickListener
+import clicklistener.ItemClickListener
 import watcher.TextChangeWatcher
 
 @AndroidEntryPoint

@@ -3,7 +3,7 @@ package com.jalvavia.mytv.ui.series.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 
-import category.Category
+import entity.Category
 
 import com.jalvavia.base.BaseVM
 import com.jalvavia.data.Status

@@ -12,13 +12,13 @@ import com.jalvavia.stalker.repository.StalkerTvRepository
 import com.jalvavia.tvmanager.data.Channel
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.repository.ChannelSortRepository
+import entity.Category
 import history.HistoryRepository
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
 import media.PlayableMedia
-import model.Category
 import org.threeten.bp.OffsetDateTime
 import repository.ChannelRepository
 import util.UrlUtil
