@@ -1,7 +1,7 @@
 package a4;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import te.f_2;
 
 /** Code sequences that the shrinker moved out of the models into one class of statics. */
 public final class q_2 {
@@ -10,8 +10,8 @@ public final class q_2 {
 
     /** The head of a generated serializer's write: null checks, then "encode element 0's default?". */
     public static boolean p(String outputName, mf.h_2 output, String descriptorName, SerialDescriptor descriptor, Object unused) {
-        f_2.f(outputName, output);
-        f_2.f(descriptorName, descriptor);
+        Intrinsics.checkNotNullParameter(output, outputName);
+        Intrinsics.checkNotNullParameter(descriptor, descriptorName);
         return output.f(descriptor);
     }
 

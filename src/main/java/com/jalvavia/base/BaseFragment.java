@@ -24,11 +24,10 @@ import events.KeyDownEvent;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-
-import te.Intrinsics;
 
 /**
  * {@link Fragment} that handles common functionality among fragments.
@@ -93,7 +92,7 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
         requireActivity().setTheme(com.mytv.pro.general.R.style.DialogTheme);
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, layoutId, group, false, null);
         this.binding = (T) inflated;
-        Intrinsics.c(inflated);
+        Intrinsics.checkNotNull(inflated);
 
         // Bind binding to the view lifecycle.
         inflated.setLifecycleOwner(getViewLifecycleOwner());
@@ -111,7 +110,7 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
         EventBus.getDefault().register(this);
 
         T current = this.binding;
-        Intrinsics.c(current);
+        Intrinsics.checkNotNull(current);
         return current.getRoot();
     }
 

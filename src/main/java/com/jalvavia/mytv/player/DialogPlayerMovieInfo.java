@@ -7,7 +7,7 @@ import databinding.MovieInfoBinding;
 
 import java.util.LinkedHashMap;
 
-import te.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows movie details in the player.
@@ -34,7 +34,7 @@ public final class DialogPlayerMovieInfo extends BaseDialogFragment<MovieInfoBin
 
     @Override
     public final void initViews() {
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((MovieInfoBinding) viewBinding).setMovie(this.movie);
     }
 }

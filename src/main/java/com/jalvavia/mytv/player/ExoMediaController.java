@@ -18,6 +18,8 @@ import extensions.ViewExtensions;
 import java.util.Formatter;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import logging.Logger;
 
 import mediaplayer.MediaPlayerHolder;
@@ -33,8 +35,6 @@ import playercontrols.SeekBarListener;
 import playercontrols.ShowTimerTask;
 
 import tc.PlaybackController;
-
-import te.f_2;
 
 /**
  * Controller for the custom Exo media controller.
@@ -81,7 +81,7 @@ public final class ExoMediaController {
         // Add listener to handle seek
         binding.timeBar.addListener(new SeekBarListener(this));
         CountDownTimer initialHideTimer = new InitialHideTimer().start();
-        f_2.e("object : CountDownTimer(…Finish() {}\n    }.start()", initialHideTimer);
+        Intrinsics.checkNotNullExpressionValue(initialHideTimer, "object : CountDownTimer(…Finish() {}\n    }.start()");
         this.hideTimer = initialHideTimer;
     }
 
@@ -105,7 +105,7 @@ public final class ExoMediaController {
             // Format as MM:SS
             formattedTime = formatter.format("%02d:%02d", minutes, seconds).toString();
         }
-        f_2.e("{\n\t\t\tformatter.format(\"%…, seconds).toString()\n\t\t}", formattedTime);
+        Intrinsics.checkNotNullExpressionValue(formattedTime, "{\n\t\t\tformatter.format(\"%…, seconds).toString()\n\t\t}");
         return formattedTime;
     }
 
@@ -160,7 +160,7 @@ public final class ExoMediaController {
                 } else {
                     currentState = null;
                 }
-                f_2.c(currentState);
+                Intrinsics.checkNotNull(currentState);
                 Logger.log(i + " -> " + currentState.get(i).getFormat(0));
             }
         }
@@ -174,18 +174,18 @@ public final class ExoMediaController {
     public final void hideControls() {
         this.hideTimer.cancel();
         ConstraintLayout layout = this.binding.layout;
-        f_2.e("binding.layout", layout);
+        Intrinsics.checkNotNullExpressionValue(layout, "binding.layout");
         ViewExtensions.hide(layout);
     }
 
     public final boolean isControlsVisible() {
         View view = this.binding.layout;
-        f_2.e("binding.layout", view);
+        Intrinsics.checkNotNullExpressionValue(view, "binding.layout");
         return view.getVisibility() == 0;
     }
 
     public final void seekTo(Long positionMs) {
-        f_2.c(positionMs);
+        Intrinsics.checkNotNull(positionMs);
         player.seekTo(positionMs);
     }
 
@@ -205,12 +205,12 @@ public final class ExoMediaController {
             valueOf2 = Long.valueOf(mediaPlayer3.getDuration());
         }
     
-        f_2.c(valueOf2);
+        Intrinsics.checkNotNull(valueOf2);
         long totalDuration = valueOf2;
     
         if (totalDuration > 0) {
     
-            f_2.c(valueOf);
+            Intrinsics.checkNotNull(valueOf);
             long currentSeconds = (valueOf * 1000) /totalDuration;
     
             DefaultTimeBar seekBar = binding.timeBar;
@@ -234,7 +234,7 @@ public final class ExoMediaController {
             updateProgress();
             hideTimer.cancel();
             ConstraintLayout layout = binding.layout;
-            f_2.e("binding.layout", layout);
+            Intrinsics.checkNotNullExpressionValue(layout, "binding.layout");
             ViewExtensions.show(layout);
             hideTimer = new ShowTimerTask(this, hideDelayMs).start();
         } else {
@@ -242,7 +242,7 @@ public final class ExoMediaController {
         }
     
         ConstraintLayout layout = binding.layout;
-        f_2.e("binding.layout", layout);
+        Intrinsics.checkNotNullExpressionValue(layout, "binding.layout");
         ViewExtensions.show(layout);
     }
 
@@ -264,7 +264,7 @@ public final class ExoMediaController {
      */
     public final void updatePlayPauseButton() {
         SimpleExoPlayer mediaPlayer = player.exoPlayer;
-        if (f_2.a(mediaPlayer != null ? Boolean.valueOf(mediaPlayer.isPlaying()) : null, Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(mediaPlayer != null ? Boolean.valueOf(mediaPlayer.isPlaying()) : null, Boolean.valueOf(true))) {
             binding.playPauseButton.setIconResource(R.drawable.ic_media_pause);
         } else {
             binding.playPauseButton.setIconResource(R.drawable.ic_media_play);

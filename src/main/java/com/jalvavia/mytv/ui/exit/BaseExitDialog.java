@@ -16,7 +16,7 @@ import focusactions.FocusChangeListener;
 
 import java.util.LinkedHashMap;
 
-import te.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base implementation of exit dialog.
@@ -53,38 +53,38 @@ public abstract class BaseExitDialog extends BaseDialogFragment<ExitDialogBindin
 
     @Override
     public final void initViews() {
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).exitButton.setOnClickListener(new ExitClickListenerA(this, 0));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).restartButton.setOnClickListener(new ExitClickListenerB(this, 0));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).settingsButton.setOnClickListener(new ExitClickListenerC(this, 0));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).cancelButton.setOnClickListener(new ExitClickAdapter(3, this));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).sleepButton.setOnClickListener(new ExitClickListenerA(this, 1));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).rebootButton.setOnClickListener(new ExitClickListenerB(this, 1));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).powerOffButton.setOnClickListener(new ExitClickListenerC(this, 1));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).restartButton.setOnFocusChangeListener(this.focusListener);
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).settingsButton.setOnFocusChangeListener(this.focusListener);
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).cancelButton.setOnFocusChangeListener(this.focusListener);
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).powerOffButton.setOnFocusChangeListener(this.focusListener);
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).rebootButton.setOnFocusChangeListener(this.focusListener);
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).sleepButton.setOnFocusChangeListener(this.focusListener);
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).exitButton.setOnFocusChangeListener(this.focusListener);
     }
 
     @Override
     public final void onKeyEvent(int keyCode, KeyEvent event) {
-        f_2.f("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 }

@@ -15,7 +15,7 @@ import focusactions.FocusChangeHelper;
 
 import java.util.LinkedHashMap;
 
-import te.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the exit dialog.
@@ -39,29 +39,29 @@ public final class ExitDialog extends BaseDialogFragment<ExitDialogBinding> {
 
     @Override
     public final void initViews() {
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).exitButton.setOnClickListener(new ExitClickListenerD(this, 0));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).restartButton.setOnClickListener(new ExitClickListenerE(this, 0));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).settingsButton.setOnClickListener(new ExitClickListenerF(this, 0));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).cancelButton.setOnClickListener(new ExitClickListenerG(0, this));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).rebootButton.setOnClickListener(new ExitClickListenerD(this, 1));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).sleepButton.setOnClickListener(new ExitClickListenerE(this, 1));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).powerOffButton.setOnClickListener(new ExitClickListenerF(this, 1));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).restartButton.setOnFocusChangeListener(this.focusListener);
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).settingsButton.setOnFocusChangeListener(this.focusListener);
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).cancelButton.setOnFocusChangeListener(this.focusListener);
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).powerOffButton.setOnFocusChangeListener(this.focusListener);
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ExitDialogBinding) viewBinding).exitButton.setOnFocusChangeListener(this.focusListener);
     }
 
@@ -72,6 +72,6 @@ public final class ExitDialog extends BaseDialogFragment<ExitDialogBinding> {
 
     @Override
     public final void onKeyEvent(int keyCode, KeyEvent event) {
-        f_2.f("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 }

@@ -9,7 +9,7 @@ import exitactions.ExitClickListenerH;
 
 import java.util.LinkedHashMap;
 
-import te.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerExitDialog extends BaseDialogFragment<SimpleExitBinding> {
     public BaseDialogFragment<?> parentDialog;
@@ -30,11 +30,11 @@ public final class PlayerExitDialog extends BaseDialogFragment<SimpleExitBinding
 
     @Override
     public final void initViews() {
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((SimpleExitBinding) viewBinding).messageText.setText(getString(com.mytv.pro.general.R.string.exit_player));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((SimpleExitBinding) viewBinding).confirmButton.setOnClickListener(new ExitClickListenerG(1, this));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((SimpleExitBinding) viewBinding).cancelButton.setOnClickListener(new ExitClickListenerH(0, this));
     }
 

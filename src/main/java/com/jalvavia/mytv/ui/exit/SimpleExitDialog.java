@@ -10,7 +10,7 @@ import exitactions.ExitClickListenerI;
 
 import java.util.LinkedHashMap;
 
-import te.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simple exit dialog.
@@ -33,9 +33,9 @@ public final class SimpleExitDialog extends BaseDialogFragment<SimpleExitBinding
 
     @Override
     public final void initViews() {
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((SimpleExitBinding) viewBinding).confirmButton.setOnClickListener(new ExitClickListenerI(0));
-        f_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((SimpleExitBinding) viewBinding).cancelButton.setOnClickListener(new ExitClickAdapter(4, this));
     }
 

@@ -18,12 +18,11 @@ import databinding.SeriesGridBinding;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import te.f_2;
 
 /**
  * One observer class serves three lists. kind picks the branch, and the fragment must be the type
@@ -47,10 +46,10 @@ public final class FragmentDataObserver implements Observer {
             case 0:
                 SeriesFragment seriesFragment = (SeriesFragment) this.fragment;
                 List list = (List) obj;
-                f_2.f("this$0", seriesFragment);
+                Intrinsics.checkNotNullParameter(seriesFragment, "this$0");
                 int i = SeriesFragment.INITIAL_INDEX;
                 SeriesVM seriesVM = seriesFragment.getSeriesVM();
-                f_2.e("it", list);
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Items are appended, not replaced, so each emission adds to the series already in
                 // the view model.
                 seriesVM.appendSeries(list);
@@ -59,25 +58,25 @@ public final class FragmentDataObserver implements Observer {
                 SeriesFragment seriesFragment2 = (SeriesFragment) this.fragment;
                 List list2 = (List) obj;
                 int i2 = SeriesFragment.INITIAL_INDEX;
-                f_2.f("this$0", seriesFragment2);
+                Intrinsics.checkNotNullParameter(seriesFragment2, "this$0");
                 // A new adapter is made when none exists yet (on the fragment or on the grid) and the list has items
                 boolean createAdapter = false;
                 if (seriesFragment2.seriesGridAdapter == null) {
-                    f_2.e("it", list2);
+                    Intrinsics.checkNotNullExpressionValue(list2, "it");
                     createAdapter = !list2.isEmpty();
                 }
                 // An empty list never builds an adapter and never triggers a refresh, so the grid
                 // keeps what it already shows.
                 if (!createAdapter) {
                     ViewDataBinding binding = seriesFragment2.binding;
-                    f_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     if (((SeriesGridBinding) binding).seriesGrid.getAdapter() == null) {
-                        f_2.e("it", list2);
+                        Intrinsics.checkNotNullExpressionValue(list2, "it");
                         createAdapter = !list2.isEmpty();
                     }
                 }
                 if (!createAdapter) {
-                    f_2.e("it", list2);
+                    Intrinsics.checkNotNullExpressionValue(list2, "it");
                     if (!list2.isEmpty()) {
                         // The received list is not handed to the existing adapter; only a redraw
                         // is requested.
@@ -89,7 +88,7 @@ public final class FragmentDataObserver implements Observer {
                 // on both the fragment field and the grid.
                 seriesFragment2.seriesGridAdapter = new ItemGridAdapter(seriesFragment2.requireContext(), R.layout.item_series, list2, 1);
                 ViewDataBinding binding2 = seriesFragment2.binding;
-                f_2.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((SeriesGridBinding) binding2).seriesGrid.setAdapter(seriesFragment2.getSeriesGridAdapter());
                 seriesFragment2.getSeriesGridAdapter().notifyDataSetChanged();
                 LifecycleCoroutineScope scope = seriesFragment2.coroutineScope;
@@ -104,28 +103,28 @@ public final class FragmentDataObserver implements Observer {
                 BaseSeriesFragment baseSeriesFragment = (BaseSeriesFragment) this.fragment;
                 List list3 = (List) obj;
                 int i3 = BaseSeriesFragment.INITIAL_INDEX;
-                f_2.f("this$0", baseSeriesFragment);
+                Intrinsics.checkNotNullParameter(baseSeriesFragment, "this$0");
                 boolean createSeriesAdapter = false;
                 if (baseSeriesFragment.seriesAdapter == null) {
-                    f_2.e("it", list3);
+                    Intrinsics.checkNotNullExpressionValue(list3, "it");
                     createSeriesAdapter = !list3.isEmpty();
                 }
                 // Same rule as kind 1, applied to BaseSeriesFragment's seriesAdapter: create when
                 // the field or the grid lacks an adapter and the list has items.
                 if (!createSeriesAdapter) {
                     ViewDataBinding binding3 = baseSeriesFragment.binding;
-                    f_2.c(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     if (((SeriesGridBinding) binding3).seriesGrid.getAdapter() == null) {
-                        f_2.e("it", list3);
+                        Intrinsics.checkNotNullExpressionValue(list3, "it");
                         createSeriesAdapter = !list3.isEmpty();
                     }
                 }
                 if (!createSeriesAdapter) {
-                    f_2.e("it", list3);
+                    Intrinsics.checkNotNullExpressionValue(list3, "it");
                     if (!list3.isEmpty()) {
                         BaseAdapter baseAdapter = baseSeriesFragment.seriesAdapter;
                         if (baseAdapter == null) {
-                            f_2.l("seriesAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("seriesAdapter");
                             throw null;
                         }
                         baseAdapter.notifyDataSetChanged();
@@ -135,17 +134,17 @@ public final class FragmentDataObserver implements Observer {
                 }
                 baseSeriesFragment.seriesAdapter = new ItemGridAdapter(baseSeriesFragment.requireContext(), R.layout.item_series, list3, 1);
                 ViewDataBinding binding4 = baseSeriesFragment.binding;
-                f_2.c(binding4);
+                Intrinsics.checkNotNull(binding4);
                 GridView gridView = ((SeriesGridBinding) binding4).seriesGrid;
                 ItemGridAdapter gridAdapter = baseSeriesFragment.seriesAdapter;
                 if (gridAdapter == null) {
-                    f_2.l("seriesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("seriesAdapter");
                     throw null;
                 }
                 gridView.setAdapter(gridAdapter);
                 BaseAdapter baseAdapter3 = baseSeriesFragment.seriesAdapter;
                 if (baseAdapter3 == null) {
-                    f_2.l("seriesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("seriesAdapter");
                     throw null;
                 }
                 baseAdapter3.notifyDataSetChanged();

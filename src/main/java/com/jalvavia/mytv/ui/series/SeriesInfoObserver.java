@@ -14,14 +14,13 @@ import com.jalvavia.tvmanager.data.series.Series;
 import databinding.SeriesInfoBinding;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
-
-import te.f_2;
 
 /**
  * Runs for each Series emitted to SeriesInfoFragment. It stores the key, binds the series and
@@ -39,10 +38,10 @@ public final class SeriesInfoObserver implements Observer {
         SeriesInfoFragment seriesInfoFragment = this.fragment;
         Series series = (Series) obj;
         int i = SeriesInfoFragment.INITIAL_INDEX;
-        f_2.f("this$0", seriesInfoFragment);
+        Intrinsics.checkNotNullParameter(seriesInfoFragment, "this$0");
         seriesInfoFragment.seriesKey = String.valueOf(series.key);
         SeriesInfoBinding seriesInfoBinding = (SeriesInfoBinding) seriesInfoFragment.binding;
-        f_2.c(seriesInfoBinding);
+        Intrinsics.checkNotNull(seriesInfoBinding);
         // The binding receives the series before the fetch starts, so its fields do not wait on
         // the fetch result.
         seriesInfoBinding.setSeries(series);
@@ -51,13 +50,13 @@ public final class SeriesInfoObserver implements Observer {
         // together with the series id and category.
         String string = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("portalUrl", "");
         Json json = SharedPrefExtensionKt.json;
-        f_2.c(string);
+        Intrinsics.checkNotNull(string);
         Profile profile = (Profile) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Profile.class)), string);
         String valueOf = String.valueOf(profile.id);
         String valueOf2 = String.valueOf(series.id);
         String str = series.categoryId;
         stalkerSeriesVM.getClass();
-        f_2.f("categoryId", str);
+        Intrinsics.checkNotNullParameter(str, "categoryId");
         // Every emission registers another observer and launches another coroutine; nothing here
         // removes earlier ones.
         FlowLiveDataConversions.asLiveData(StalkerSeriesRepository.fetchSeries(stalkerSeriesVM.repository, valueOf, valueOf2, str)).observe(seriesInfoFragment.getViewLifecycleOwner(), new FragmentItemObserver(seriesInfoFragment, series, 1));

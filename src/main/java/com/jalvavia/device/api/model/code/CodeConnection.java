@@ -10,6 +10,7 @@ import kf.c;
 import kf.d_2;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -21,8 +22,6 @@ import lf.y_2;
 import mf.h_2;
 
 import outline.Outlines;
-
-import te.Intrinsics;
 
 /**
  * All three fields are optional on input; an absent one falls back to 0, an empty list or "".
@@ -78,13 +77,13 @@ public final class CodeConnection {
             return false;
         }
         CodeConnection connection = (CodeConnection) o;
-        if (!Intrinsics.a(code, connection.code)) {
+        if (!Intrinsics.areEqual(code, connection.code)) {
             return false;
         }
-        if (!Intrinsics.a(data, connection.data)) {
+        if (!Intrinsics.areEqual(data, connection.data)) {
             return false;
         }
-        if (!Intrinsics.a(message, connection.message)) {
+        if (!Intrinsics.areEqual(message, connection.message)) {
             return false;
         }
         return true;
@@ -158,10 +157,10 @@ public final class CodeConnection {
             }
             // data and message are written when f reports true or when they differ from their
             // defaults.
-            if (output.f(desc) || !Intrinsics.a(value.data, EmptyList.INSTANCE)) {
+            if (output.f(desc) || !Intrinsics.areEqual(value.data, EmptyList.INSTANCE)) {
                 output.j(desc, 1, new lf.e_2(Data.Serializer.INSTANCE, 0), value.data);
             }
-            if (output.f(desc) || !Intrinsics.a(value.message, "")) {
+            if (output.f(desc) || !Intrinsics.areEqual(value.message, "")) {
                 output.j(desc, 2, d1_2.a, value.message);
             }
             output.b(desc);

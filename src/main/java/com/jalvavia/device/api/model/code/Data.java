@@ -9,6 +9,8 @@ import if_.e_2;
 import kf.c;
 import kf.d_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -16,8 +18,6 @@ import lf.d1_2;
 import lf.y_2;
 
 import mf.h_2;
-
-import te.f_2;
 
 /**
  * One connection that the device service holds for this device (an element of CodeConnection's
@@ -60,7 +60,7 @@ public final class Data {
             return false;
         }
         Data data = (Data) other;
-        if (!f_2.a(url, data.url)) {
+        if (!Intrinsics.areEqual(url, data.url)) {
             return false;
         }
         return true;
@@ -104,10 +104,10 @@ public final class Data {
         @Override
         public final void c(d_2 encoder, Object obj) {
             Data value = (Data) obj;
-            f_2.f("encoder", encoder);
-            f_2.f("value", value);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             h_2 output = encoder.c(descriptor);
-            if (q_2.p("output", output, "serialDesc", descriptor, descriptor) || !f_2.a(value.url, "")) {
+            if (q_2.p("output", output, "serialDesc", descriptor, descriptor) || !Intrinsics.areEqual(value.url, "")) {
                 output.j(descriptor, 0, d1_2.a, value.url);
             }
             output.b(descriptor);
@@ -120,7 +120,7 @@ public final class Data {
 
         @Override
         public final Object e(c decoder) {
-            f_2.f("decoder", decoder);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             kf.a_2 input = decoder.c(descriptor);
             input.G();
             int bitMask = 0;

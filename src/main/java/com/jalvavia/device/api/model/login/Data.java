@@ -9,6 +9,8 @@ import if_.e_2;
 import kf.c;
 import kf.d_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -17,8 +19,6 @@ import lf.f0_2;
 import lf.y_2;
 
 import mf.h_2;
-
-import te.f_2;
 
 /**
  * Login payload with four optional fields. Every constructor leaves a field at its default ("",
@@ -86,16 +86,16 @@ public final class Data {
             return false;
         }
         Data data = (Data) other;
-        if (!f_2.a(apiToken, data.apiToken)) {
+        if (!Intrinsics.areEqual(apiToken, data.apiToken)) {
             return false;
         }
-        if (!f_2.a(censored, data.censored)) {
+        if (!Intrinsics.areEqual(censored, data.censored)) {
             return false;
         }
-        if (!f_2.a(deviceId, data.deviceId)) {
+        if (!Intrinsics.areEqual(deviceId, data.deviceId)) {
             return false;
         }
-        if (!f_2.a(status, data.status)) {
+        if (!Intrinsics.areEqual(status, data.status)) {
             return false;
         }
         return true;
@@ -149,16 +149,16 @@ public final class Data {
         @Override
         public final void c(d_2 encoder, Object obj) {
             Data value = (Data) obj;
-            f_2.f("encoder", encoder);
-            f_2.f("value", value);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             h_2 output = encoder.c(descriptor);
             // A field is written only when the first check holds or its value is not the default.
             // An all-default Data may therefore encode with no fields at all.
             boolean encodeDefaults = q_2.p("output", output, "serialDesc", descriptor, descriptor);
-            if (encodeDefaults || !f_2.a(value.apiToken, "")) {
+            if (encodeDefaults || !Intrinsics.areEqual(value.apiToken, "")) {
                 output.j(descriptor, 0, d1_2.a, value.apiToken);
             }
-            if (output.f(descriptor) || !f_2.a(value.censored, Boolean.FALSE)) {
+            if (output.f(descriptor) || !Intrinsics.areEqual(value.censored, Boolean.FALSE)) {
                 output.j(descriptor, 1, lf.h_2.a, value.censored);
             }
             // A null deviceId is written rather than skipped, because only an actual 0 counts as
@@ -166,7 +166,7 @@ public final class Data {
             if (output.f(descriptor) || value.deviceId == null || value.deviceId.intValue() != 0) {
                 output.j(descriptor, 2, f0_2.a, value.deviceId);
             }
-            if (output.f(descriptor) || !f_2.a(value.status, Boolean.FALSE)) {
+            if (output.f(descriptor) || !Intrinsics.areEqual(value.status, Boolean.FALSE)) {
                 output.j(descriptor, 3, lf.h_2.a, value.status);
             }
             output.b(descriptor);
@@ -185,7 +185,7 @@ public final class Data {
 
         @Override
         public final Object e(c decoder) {
-            f_2.f("decoder", decoder);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             kf.a_2 input = decoder.c(descriptor);
             input.G();
             int bitMask = 0;

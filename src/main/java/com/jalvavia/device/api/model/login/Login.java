@@ -9,6 +9,8 @@ import if_.e_2;
 import kf.c;
 import kf.d_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -17,8 +19,6 @@ import lf.f0_2;
 import lf.y_2;
 
 import mf.h_2;
-
-import te.f_2;
 
 /**
  * Response wrapper around a login Data. code, data and message are all optional, with defaults 0,
@@ -70,13 +70,13 @@ public final class Login {
             return false;
         }
         Login login = (Login) other;
-        if (!f_2.a(code, login.code)) {
+        if (!Intrinsics.areEqual(code, login.code)) {
             return false;
         }
-        if (!f_2.a(data, login.data)) {
+        if (!Intrinsics.areEqual(data, login.data)) {
             return false;
         }
-        if (!f_2.a(message, login.message)) {
+        if (!Intrinsics.areEqual(message, login.message)) {
             return false;
         }
         return true;
@@ -129,8 +129,8 @@ public final class Login {
         @Override
         public final void c(d_2 encoder, Object obj) {
             Login value = (Login) obj;
-            f_2.f("encoder", encoder);
-            f_2.f("value", value);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             h_2 output = encoder.c(descriptor);
             boolean encodeDefaults = q_2.p("output", output, "serialDesc", descriptor, descriptor);
             // A null code is written, since only 0 counts as the default.
@@ -140,11 +140,11 @@ public final class Login {
 
             // data is compared against a freshly built Data(0), so this depends on Data.equals
             // comparing all four fields. A Data holding only defaults is left out.
-            if (output.f(descriptor) || !f_2.a(value.data, new Data(0))) {
+            if (output.f(descriptor) || !Intrinsics.areEqual(value.data, new Data(0))) {
                 output.j(descriptor, 1, Data.DataSerializer.INSTANCE, value.data);
             }
 
-            if (output.f(descriptor) || !f_2.a(value.message, "")) {
+            if (output.f(descriptor) || !Intrinsics.areEqual(value.message, "")) {
                 output.j(descriptor, 2, d1_2.a, value.message);
             }
 
@@ -162,7 +162,7 @@ public final class Login {
 
         @Override
         public final Object e(c decoder) {
-            f_2.f("decoder", decoder);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             kf.a_2 input = decoder.c(descriptor);
             input.G();
             int bitMask = 0;

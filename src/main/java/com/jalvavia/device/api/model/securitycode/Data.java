@@ -9,6 +9,8 @@ import if_.e_2;
 import kf.c;
 import kf.d_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -16,8 +18,6 @@ import lf.d1_2;
 import lf.y_2;
 
 import mf.h_2;
-
-import te.f_2;
 
 /**
  * Carries one optional field. This package's SecurityCode refers to this class, not to the login
@@ -63,7 +63,7 @@ public final class Data {
             return false;
         }
         Data data = (Data) other;
-        if (!f_2.a(securityCode, data.securityCode)) {
+        if (!Intrinsics.areEqual(securityCode, data.securityCode)) {
             return false;
         }
         return true;
@@ -108,12 +108,12 @@ public final class Data {
         @Override
         public final void c(d_2 encoder, Object obj) {
             Data value = (Data) obj;
-            f_2.f("encoder", encoder);
-            f_2.f("value", value);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             h_2 output = encoder.c(descriptor);
             // securityCode is written only when the first check holds or the value differs from
             // the default, so an all-default Data may encode with no fields.
-            if (q_2.p("output", output, "serialDesc", descriptor, descriptor) || !f_2.a(value.securityCode, "")) {
+            if (q_2.p("output", output, "serialDesc", descriptor, descriptor) || !Intrinsics.areEqual(value.securityCode, "")) {
                 output.j(descriptor, 0, d1_2.a, value.securityCode);
             }
             output.b(descriptor);
@@ -126,7 +126,7 @@ public final class Data {
 
         @Override
         public final Object e(c decoder) {
-            f_2.f("decoder", decoder);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             kf.a_2 input = decoder.c(descriptor);
             input.G();
             int bitMask = 0;

@@ -9,6 +9,8 @@ import if_.e_2;
 import kf.c;
 import kf.d_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -17,8 +19,6 @@ import lf.f0_2;
 import lf.y_2;
 
 import mf.h_2;
-
-import te.f_2;
 
 /**
  * Same shape as Login, but data is the securitycode Data from this package, so the two wrappers
@@ -69,13 +69,13 @@ public final class SecurityCode {
             return false;
         }
         SecurityCode securityCode = (SecurityCode) other;
-        if (!f_2.a(code, securityCode.code)) {
+        if (!Intrinsics.areEqual(code, securityCode.code)) {
             return false;
         }
-        if (!f_2.a(data, securityCode.data)) {
+        if (!Intrinsics.areEqual(data, securityCode.data)) {
             return false;
         }
-        if (!f_2.a(message, securityCode.message)) {
+        if (!Intrinsics.areEqual(message, securityCode.message)) {
             return false;
         }
         return true;
@@ -128,8 +128,8 @@ public final class SecurityCode {
         @Override
         public final void c(d_2 encoder, Object obj) {
             SecurityCode value = (SecurityCode) obj;
-            f_2.f("encoder", encoder);
-            f_2.f("value", value);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             h_2 output = encoder.c(descriptor);
             boolean encodeDefaults = q_2.p("output", output, "serialDesc", descriptor, descriptor);
             // A null code is written, since only 0 counts as the default.
@@ -138,10 +138,10 @@ public final class SecurityCode {
             }
             // Data(0) here is the securitycode Data, and skipping depends on its equals comparing
             // securityCode. A Data holding the default securityCode is left out.
-            if (output.f(descriptor) || !f_2.a(value.data, new Data(0))) {
+            if (output.f(descriptor) || !Intrinsics.areEqual(value.data, new Data(0))) {
                 output.j(descriptor, 1, Data.SecurityCodeDataSerializer.INSTANCE, value.data);
             }
-            if (output.f(descriptor) || !f_2.a(value.message, "")) {
+            if (output.f(descriptor) || !Intrinsics.areEqual(value.message, "")) {
                 output.j(descriptor, 2, d1_2.a, value.message);
             }
             output.b(descriptor);
@@ -158,7 +158,7 @@ public final class SecurityCode {
 
         @Override
         public final Object e(c decoder) {
-            f_2.f("decoder", decoder);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             kf.a_2 input = decoder.c(descriptor);
             input.G();
             int bitMask = 0;

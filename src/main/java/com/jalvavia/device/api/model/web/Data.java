@@ -9,6 +9,8 @@ import if_.e_2;
 import kf.c;
 import kf.d_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -16,8 +18,6 @@ import lf.d1_2;
 import lf.y_2;
 
 import mf.h_2;
-
-import te.f_2;
 
 /**
  * Payload entry with three nullable fields. Each falls back to FALSE or "" when its key is absent,
@@ -63,7 +63,7 @@ public final class Data {
 
         @Override
         public final Object e(c decoder) {
-            f_2.f("decoder", decoder);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             kf.a_2 input = decoder.c(pluginGeneratedSerialDescriptor);
             input.G();
@@ -103,8 +103,8 @@ public final class Data {
             Data data = (Data) value;
             boolean writeEnable;
             boolean writeType;
-            f_2.f("encoder", encoder);
-            f_2.f("value", data);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(data, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             h_2 output = encoder.c(pluginGeneratedSerialDescriptor);
             Companion companion = Data.Companion;
@@ -112,7 +112,7 @@ public final class Data {
             boolean encodeDefaults = q_2.p("output", output, "serialDesc", pluginGeneratedSerialDescriptor, pluginGeneratedSerialDescriptor);
             // enable is left out only when defaults are not forced and it holds the constructor
             // default.
-            if (!encodeDefaults && f_2.a(data.enable, Boolean.FALSE)) {
+            if (!encodeDefaults && Intrinsics.areEqual(data.enable, Boolean.FALSE)) {
                 writeEnable = false;
             } else {
                 writeEnable = true;
@@ -122,7 +122,7 @@ public final class Data {
             }
             // type and url query the output again instead of reusing encodeDefaults. Each is
             // skipped when it holds "".
-            if (!output.f(pluginGeneratedSerialDescriptor) && f_2.a(data.type, "")) {
+            if (!output.f(pluginGeneratedSerialDescriptor) && Intrinsics.areEqual(data.type, "")) {
                 writeType = false;
             } else {
                 writeType = true;
@@ -130,7 +130,7 @@ public final class Data {
             if (writeType) {
                 output.j(pluginGeneratedSerialDescriptor, 1, d1_2.a, data.type);
             }
-            if (output.f(pluginGeneratedSerialDescriptor) || !f_2.a(data.url, "")) {
+            if (output.f(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(data.url, "")) {
                 output.j(pluginGeneratedSerialDescriptor, 2, d1_2.a, data.url);
             }
             output.b(pluginGeneratedSerialDescriptor);
@@ -184,7 +184,7 @@ public final class Data {
         }
         Data data = (Data) obj;
         // All three fields take part here, as they do in hashCode, so equal objects hash alike.
-        if (!f_2.a(this.enable, data.enable) || !f_2.a(this.type, data.type) || !f_2.a(this.url, data.url)) {
+        if (!Intrinsics.areEqual(this.enable, data.enable) || !Intrinsics.areEqual(this.type, data.type) || !Intrinsics.areEqual(this.url, data.url)) {
             return false;
         }
         return true;

@@ -12,6 +12,7 @@ import kf.c;
 import kf.d_2;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -21,8 +22,6 @@ import lf.f0_2;
 import lf.y_2;
 
 import mf.h_2;
-
-import te.f_2;
 
 /**
  * Response wrapper holding a numeric code, a list of Data entries and a message. Absent keys
@@ -73,7 +72,7 @@ public final class WebAddress {
 
         @Override
         public final Object e(c decoder) {
-            f_2.f("decoder", decoder);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             kf.a_2 input = decoder.c(pluginGeneratedSerialDescriptor);
             input.G();
@@ -113,8 +112,8 @@ public final class WebAddress {
             WebAddress address = (WebAddress) value;
             boolean writeCode;
             boolean writeData;
-            f_2.f("encoder", encoder);
-            f_2.f("value", address);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(address, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             h_2 output = encoder.c(pluginGeneratedSerialDescriptor);
             Companion companion = WebAddress.Companion;
@@ -134,7 +133,7 @@ public final class WebAddress {
                 output.j(pluginGeneratedSerialDescriptor, 0, f0_2.a, address.code);
             }
             // data is compared with the same empty-list default that both constructors assign.
-            if (!output.f(pluginGeneratedSerialDescriptor) && f_2.a(address.data, EmptyList.INSTANCE)) {
+            if (!output.f(pluginGeneratedSerialDescriptor) && Intrinsics.areEqual(address.data, EmptyList.INSTANCE)) {
                 writeData = false;
             } else {
                 writeData = true;
@@ -142,7 +141,7 @@ public final class WebAddress {
             if (writeData) {
                 output.j(pluginGeneratedSerialDescriptor, 1, new lf.e_2(b_2.Q(Data.DataSerializer.instance), 0), address.data);
             }
-            if (!output.f(pluginGeneratedSerialDescriptor) && f_2.a(address.message, "")) {
+            if (!output.f(pluginGeneratedSerialDescriptor) && Intrinsics.areEqual(address.message, "")) {
                 writeMessage = false;
             }
             if (writeMessage) {
@@ -192,7 +191,7 @@ public final class WebAddress {
         }
         WebAddress webAddress = (WebAddress) obj;
         // Every field is compared here, in step with hashCode.
-        if (!f_2.a(this.code, webAddress.code) || !f_2.a(this.data, webAddress.data) || !f_2.a(this.message, webAddress.message)) {
+        if (!Intrinsics.areEqual(this.code, webAddress.code) || !Intrinsics.areEqual(this.data, webAddress.data) || !Intrinsics.areEqual(this.message, webAddress.message)) {
             return false;
         }
         return true;

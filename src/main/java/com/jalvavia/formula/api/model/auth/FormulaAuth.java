@@ -9,14 +9,14 @@ import if_.e_2;
 import kf.c;
 import kf.d_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import lf.y_2;
 
 import mf.h_2;
-
-import te.f_2;
 
 /**
  * Pair of nested ServerInfo and UserInfo objects. Each missing key gets a freshly built default,
@@ -63,7 +63,7 @@ public final class FormulaAuth {
 
         @Override
         public final Object e(c decoder) {
-            f_2.f("decoder", decoder);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             kf.a_2 input = decoder.c(pluginGeneratedSerialDescriptor);
             input.G();
@@ -99,8 +99,8 @@ public final class FormulaAuth {
             boolean writeServerInfo;
             // writeUserInfo starts false, and only the check below can turn it on.
             boolean writeUserInfo = false;
-            f_2.f("encoder", encoder);
-            f_2.f("value", auth);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(auth, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             h_2 output = encoder.c(pluginGeneratedSerialDescriptor);
             Companion companion = FormulaAuth.Companion;
@@ -108,7 +108,7 @@ public final class FormulaAuth {
             boolean encodeDefaults = q_2.p("output", output, "serialDesc", pluginGeneratedSerialDescriptor, pluginGeneratedSerialDescriptor);
             // The default is rebuilt here just for the comparison, so it must stay the same as
             // what the constructors create: ServerInfo(0).
-            if (!encodeDefaults && f_2.a(auth.serverInfo, new ServerInfo(0))) {
+            if (!encodeDefaults && Intrinsics.areEqual(auth.serverInfo, new ServerInfo(0))) {
                 writeServerInfo = false;
             } else {
                 writeServerInfo = true;
@@ -118,7 +118,7 @@ public final class FormulaAuth {
             }
             // The same rule applies to userInfo: this default must stay UserInfo(null), as in both
             // constructors.
-            if (output.f(pluginGeneratedSerialDescriptor) || !f_2.a(auth.userInfo, new UserInfo(null))) {
+            if (output.f(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(auth.userInfo, new UserInfo(null))) {
                 writeUserInfo = true;
             }
             if (writeUserInfo) {
@@ -163,7 +163,7 @@ public final class FormulaAuth {
             return false;
         }
         FormulaAuth formulaAuth = (FormulaAuth) obj;
-        if (!f_2.a(this.serverInfo, formulaAuth.serverInfo) || !f_2.a(this.userInfo, formulaAuth.userInfo)) {
+        if (!Intrinsics.areEqual(this.serverInfo, formulaAuth.serverInfo) || !Intrinsics.areEqual(this.userInfo, formulaAuth.userInfo)) {
             return false;
         }
         return true;

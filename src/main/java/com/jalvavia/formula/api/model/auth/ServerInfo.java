@@ -5,12 +5,12 @@ import if_.e_2;
 import kf.c;
 import kf.d_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import lf.y_2;
-
-import te.f_2;
 
 /**
  * The "server_info" object of a Formula login reply. No caller reads a field of it, so it holds
@@ -64,7 +64,7 @@ public final class ServerInfo {
 
         @Override
         public final void c(d_2 encoder, Object obj) {
-            f_2.f("encoder", encoder);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             encoder.c(descriptor).b(descriptor);
         }
 
@@ -75,7 +75,7 @@ public final class ServerInfo {
 
         @Override
         public final Object e(c decoder) {
-            f_2.f("decoder", decoder);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             kf.a_2 input = decoder.c(descriptor);
             int index = input.j(descriptor);
             if (index != -1) {

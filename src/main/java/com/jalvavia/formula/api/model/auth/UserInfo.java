@@ -3,6 +3,7 @@ package com.jalvavia.formula.api.model.auth;
 import if_.e_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kf.c;
 import kf.d_2;
@@ -11,8 +12,6 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import lf.y_2;
-
-import te.f_2;
 
 /**
  * The "user_info" object of a Formula login reply. No caller reads a field of it, so it holds
@@ -66,7 +65,7 @@ public final class UserInfo {
 
         @Override
         public final void c(d_2 encoder, Object obj) {
-            f_2.f("encoder", encoder);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             encoder.c(descriptor).b(descriptor);
         }
 
@@ -77,7 +76,7 @@ public final class UserInfo {
 
         @Override
         public final Object e(c decoder) {
-            f_2.f("decoder", decoder);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             kf.a_2 input = decoder.c(descriptor);
             int index = input.j(descriptor);
             if (index != -1) {
