@@ -92,10 +92,6 @@ abstract class BaseSeriesFragment :
         binding.listView.adapter = adapter
         hasCategories = !adapter.isEmpty
     }
-
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
 }
 
 // Gives the list the same width as the frame

@@ -47,7 +47,6 @@ public final class FragmentDataObserver implements Observer {
                 SeriesFragment seriesFragment = (SeriesFragment) this.fragment;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(seriesFragment, "this$0");
-                int i = SeriesFragment.INITIAL_INDEX;
                 SeriesVM seriesVM = seriesFragment.getSeriesVM();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Items are appended, not replaced, so each emission adds to the series already in
@@ -57,7 +56,6 @@ public final class FragmentDataObserver implements Observer {
             case 1:
                 SeriesFragment seriesFragment2 = (SeriesFragment) this.fragment;
                 List list2 = (List) obj;
-                int i2 = SeriesFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(seriesFragment2, "this$0");
                 // A new adapter is made when none exists yet (on the fragment or on the grid) and the list has items
                 boolean createAdapter = false;
@@ -102,7 +100,6 @@ public final class FragmentDataObserver implements Observer {
             default:
                 BaseSeriesFragment baseSeriesFragment = (BaseSeriesFragment) this.fragment;
                 List list3 = (List) obj;
-                int i3 = BaseSeriesFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(baseSeriesFragment, "this$0");
                 boolean createSeriesAdapter = false;
                 if (baseSeriesFragment.seriesAdapter == null) {

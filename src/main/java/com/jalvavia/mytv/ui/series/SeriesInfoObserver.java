@@ -37,7 +37,6 @@ public final class SeriesInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         SeriesInfoFragment seriesInfoFragment = this.fragment;
         Series series = (Series) obj;
-        int i = SeriesInfoFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(seriesInfoFragment, "this$0");
         seriesInfoFragment.seriesKey = String.valueOf(series.key);
         SeriesInfoBinding seriesInfoBinding = (SeriesInfoBinding) seriesInfoFragment.binding;
@@ -55,7 +54,6 @@ public final class SeriesInfoObserver implements Observer {
         String valueOf = String.valueOf(profile.id);
         String valueOf2 = String.valueOf(series.id);
         String str = series.categoryId;
-        stalkerSeriesVM.getClass();
         Intrinsics.checkNotNullParameter(str, "categoryId");
         // Every emission registers another observer and launches another coroutine; nothing here
         // removes earlier ones.

@@ -19,8 +19,4 @@ abstract class BaseSeriesInfoFragment : BaseFragment<FragmentSeriesInfoBinding>(
 
     /** The shown series' seasons, once loaded. */
     lateinit var seriesDetail: LoadState
-
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
 }
