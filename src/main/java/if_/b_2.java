@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 public interface b_2<T> extends KSerializer<T> {
 
     /** A library serializer seen under this name: every call goes to it. */
-    class Of<T> implements serial.SerialCodec<T> {
+    class Of<T> implements b_2<T> {
         private final KSerializer<T> serializer;
 
         public Of(KSerializer<T> serializer) {

@@ -1,31 +1,24 @@
 package com.jalvavia.mytv.config;
 
-import coding.StructureDecoder;
-import coding.ValueDecoder;
-import coding.ValueEncoder;
-
-import kotlinx.serialization.descriptors.SerialDescriptor;
-
-import helpers.CoroutineUtilsKt;
-
 import java.util.Objects;
 
-import json.StructureEncoder;
-
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-
-import plugin.PluginSerializer;
-
-import serial.SerialCodec;
-import serial.SerializableClass;
-
-import support.SerializationHelper;
 
 /**
  * Stored as JSON under "appConfig". Its single property is optional and defaults to TvConfig(0).
  */
-@SerializableClass
+@Serializable
 public final class AppConfig {
     public static final Companion Companion = new Companion();
     public final TvConfig tvConfig;
@@ -42,7 +35,7 @@ public final class AppConfig {
     // Used by deserialization; seenFields holds one bit per decoded property.
     public AppConfig(int seenFields, TvConfig tvConfig) {
         if ((seenFields & 0) != 0) {
-            CoroutineUtilsKt.throwMissingFields(seenFields, 0, AppConfigSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 0, AppConfigSerializer.descriptor);
             throw null;
         }
         // Bit 0 is set only when tvConfig appeared in the input, so an absent key gives the
@@ -82,12 +75,12 @@ public final class AppConfig {
     }
 
     public static final class Companion {
-        public final SerialCodec<AppConfig> serializer() {
+        public final KSerializer<AppConfig> serializer() {
             return AppConfigSerializer.INSTANCE;
         }
     }
 
-    public static final class AppConfigSerializer implements PluginSerializer {
+    public static final class AppConfigSerializer implements GeneratedSerializer<AppConfig> {
         public static final AppConfigSerializer INSTANCE = new AppConfigSerializer();
         public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -106,33 +99,32 @@ public final class AppConfig {
         }
 
         @Override
-        public final void initDescriptor() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object value) {
-            AppConfig config = (AppConfig) value;
+        public final void serialize(Encoder encoder, AppConfig config) {
             PluginGeneratedSerialDescriptor desc = AppConfigSerializer.descriptor;
-            StructureEncoder output = encoder.begin(desc);
-            Companion companion = AppConfig.Companion;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // A default-valued tvConfig is written only when the encoder asks for defaults.
             // Otherwise it is omitted and restored on decode.
-            if (SerializationHelper.shouldEncode("output", output, "serialDesc", desc, desc)
+            if (output.shouldEncodeElementDefault(desc, 0)
                     || !Objects.equals(config.tvConfig, new TvConfig(0))) {
-                output.encodeNullable(desc, 0, TvConfig.TvConfigSerializer.INSTANCE, config.tvConfig);
+                output.encodeNullableSerializableElement(desc, 0, TvConfig.TvConfigSerializer.INSTANCE, config.tvConfig);
             }
-            output.end(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final SerialCodec<?>[] childSerializers() {
-            return new SerialCodec[]{CoroutineUtilsKt.nullable(TvConfig.TvConfigSerializer.INSTANCE)};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(TvConfig.TvConfigSerializer.INSTANCE)};
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final AppConfig deserialize(Decoder decoder) {
             PluginGeneratedSerialDescriptor desc = AppConfigSerializer.descriptor;
-            StructureDecoder input = decoder.begin(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();
             boolean reading = true;
             Object tvConfig = null;
@@ -144,13 +136,13 @@ public final class AppConfig {
                     if (index != 0) {
                         throw new UnknownFieldException(index);
                     }
-                    tvConfig = input.decodeNullable(desc, 0, TvConfig.TvConfigSerializer.INSTANCE, tvConfig);
+                    tvConfig = input.decodeNullableSerializableElement(desc, 0, TvConfig.TvConfigSerializer.INSTANCE, tvConfig);
                     seenFields |= 1;
                     continue;
                 }
                 reading = false;
             }
-            input.end(desc);
+            input.endStructure(desc);
             // Passing seenFields lets the constructor tell an absent property from a decoded one.
             return new AppConfig(seenFields, (TvConfig) tvConfig);
         }

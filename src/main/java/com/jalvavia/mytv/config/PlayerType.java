@@ -1,18 +1,14 @@
 package com.jalvavia.mytv.config;
 
-import coding.ValueDecoder;
-import coding.ValueEncoder;
-
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import plugin.PluginSerializer;
-
-import serial.SerialCodec;
-import serial.SerializableClass;
-
-@SerializableClass
+@Serializable
 public enum PlayerType {
     /**
      * Encoding uses the ordinal, and decoding indexes values(). Reordering these constants changes
@@ -27,12 +23,12 @@ public enum PlayerType {
     }
 
     public static final class Companion {
-        public final SerialCodec<PlayerType> serializer() {
+        public final KSerializer<PlayerType> serializer() {
             return PlayerTypeSerializer.INSTANCE;
         }
     }
 
-    public static final class PlayerTypeSerializer implements PluginSerializer {
+    public static final class PlayerTypeSerializer implements GeneratedSerializer<PlayerType> {
         public static final PlayerTypeSerializer INSTANCE = new PlayerTypeSerializer();
         public static final EnumDescriptor descriptor;
 
@@ -51,22 +47,22 @@ public enum PlayerType {
         }
 
         @Override
-        public final void initDescriptor() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object value) {
-            PlayerType type = (PlayerType) value;
+        public final void serialize(Encoder encoder, PlayerType type) {
             encoder.encodeEnum(descriptor, type.ordinal());
         }
 
         @Override
-        public final SerialCodec<?>[] childSerializers() {
-            return new SerialCodec[0];
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final PlayerType deserialize(Decoder decoder) {
             // The decoded index points into the descriptor elements, which line up one-to-one with
             // values().
             return PlayerType.values()[decoder.decodeEnum(descriptor)];

@@ -1,31 +1,24 @@
 package com.jalvavia.mytv.config;
 
-import coding.StructureDecoder;
-import coding.ValueDecoder;
-import coding.ValueEncoder;
-
-import kotlinx.serialization.descriptors.SerialDescriptor;
-
-import helpers.CoroutineUtilsKt;
-
-import json.StructureEncoder;
-
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-
-import plugin.PluginSerializer;
-
-import serial.SerialCodec;
-import serial.SerializableClass;
-
-import support.SerializationHelper;
 
 /**
  * Serialized keys are "player" and "menuType". The Java field playerType does not set the key
  * name.
  */
-@SerializableClass
+@Serializable
 public final class TvConfig {
     public static final Companion Companion = new Companion();
     public final PlayerType playerType;
@@ -43,7 +36,7 @@ public final class TvConfig {
     // Used by deserialization; seenFields holds one bit per decoded property.
     public TvConfig(int seenFields, PlayerType playerType, TvMenuType menuType) {
         if ((seenFields & 0) != 0) {
-            CoroutineUtilsKt.throwMissingFields(seenFields, 0, TvConfigSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 0, TvConfigSerializer.descriptor);
             throw null;
         }
         // Bit 1 marks player and bit 2 marks menuType. Missing properties take the same defaults
@@ -90,12 +83,12 @@ public final class TvConfig {
     }
 
     public static final class Companion {
-        public final SerialCodec<TvConfig> serializer() {
+        public final KSerializer<TvConfig> serializer() {
             return TvConfigSerializer.INSTANCE;
         }
     }
 
-    public static final class TvConfigSerializer implements PluginSerializer {
+    public static final class TvConfigSerializer implements GeneratedSerializer<TvConfig> {
         public static final TvConfigSerializer INSTANCE = new TvConfigSerializer();
         public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -115,39 +108,38 @@ public final class TvConfig {
         }
 
         @Override
-        public final void initDescriptor() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object value) {
-            TvConfig config = (TvConfig) value;
+        public final void serialize(Encoder encoder, TvConfig config) {
             PluginGeneratedSerialDescriptor desc = TvConfigSerializer.descriptor;
-            StructureEncoder output = encoder.begin(desc);
-            Companion companion = TvConfig.Companion;
-            boolean encodeDefaults = SerializationHelper.shouldEncode("output", output, "serialDesc", desc, desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
+            boolean encodeDefaults = output.shouldEncodeElementDefault(desc, 0);
             // Each property is written only if defaults are requested or its value differs from
             // the default. For example, {EXO_PLAYER, MODERN} writes no properties.
             if (encodeDefaults || config.playerType != PlayerType.EXO_PLAYER) {
-                output.encodeNullable(desc, 0, PlayerType.PlayerTypeSerializer.INSTANCE, config.playerType);
+                output.encodeNullableSerializableElement(desc, 0, PlayerType.PlayerTypeSerializer.INSTANCE, config.playerType);
             }
-            if (output.shouldEncodeDefaults(desc) || config.menuType != TvMenuType.MODERN) {
+            if (output.shouldEncodeElementDefault(desc, 1) || config.menuType != TvMenuType.MODERN) {
                 // The menu serializer is built from TvMenuType.values() on each call, so its
                 // serial names follow the constant names and order.
-                output.encodeNullable(desc, 1, new EnumSerializer<>("com.jalvavia.mytv.config.TvMenuType", TvMenuType.values()), config.menuType);
+                output.encodeNullableSerializableElement(desc, 1, new EnumSerializer<>("com.jalvavia.mytv.config.TvMenuType", TvMenuType.values()), config.menuType);
             }
-            output.end(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final SerialCodec<?>[] childSerializers() {
-            return new SerialCodec[]{CoroutineUtilsKt.nullable(PlayerType.PlayerTypeSerializer.INSTANCE),
-                    CoroutineUtilsKt.nullable(new EnumSerializer<>("com.jalvavia.mytv.config.TvMenuType", TvMenuType.values()))};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(PlayerType.PlayerTypeSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(new EnumSerializer<>("com.jalvavia.mytv.config.TvMenuType", TvMenuType.values()))};
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final TvConfig deserialize(Decoder decoder) {
             PluginGeneratedSerialDescriptor desc = TvConfigSerializer.descriptor;
-            StructureDecoder input = decoder.begin(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();
             Object menuType = null;
             boolean reading = true;
@@ -162,17 +154,17 @@ public final class TvConfig {
                         if (index != 1) {
                             throw new UnknownFieldException(index);
                         }
-                        menuType = input.decodeNullable(desc, 1, new EnumSerializer<>("com.jalvavia.mytv.config.TvMenuType", TvMenuType.values()), menuType);
+                        menuType = input.decodeNullableSerializableElement(desc, 1, new EnumSerializer<>("com.jalvavia.mytv.config.TvMenuType", TvMenuType.values()), menuType);
                         seenFields |= 2;
                         continue;
                     }
-                    playerType = input.decodeNullable(desc, 0, PlayerType.PlayerTypeSerializer.INSTANCE, playerType);
+                    playerType = input.decodeNullableSerializableElement(desc, 0, PlayerType.PlayerTypeSerializer.INSTANCE, playerType);
                     seenFields |= 1;
                     continue;
                 }
                 reading = false;
             }
-            input.end(desc);
+            input.endStructure(desc);
             // Properties whose bits stay clear fall back to the defaults in the constructor.
             return new TvConfig(seenFields, (PlayerType) playerType, (TvMenuType) menuType);
         }
