@@ -3,16 +3,15 @@ package application
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.x_2
 import androidx.room.Room
 import app.data.AppDatabase
 import base.BaseService
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalvavia.device.repository.DeviceRepository
 import com.jalvavia.device.viewmodel.DeviceVM
-import com.jalvavia.mytv.Hilt_MyTvApplication
 import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
+import com.jalvavia.mytv.Hilt_MyTvApplication
 import com.jalvavia.mytv.MyTvApplication
 import com.jalvavia.mytv.ui.loading.viewmodel.LoadingViewModel
 import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
@@ -27,6 +26,7 @@ import com.jalvavia.stalker.viewmodel.StalkerLoginVM
 import com.jalvavia.tvmanager.repository.CategoryRepository
 import com.jalvavia.tvmanager.repository.ChannelSortRepository
 import com.jalvavia.tvmanager.repository.ProfileRepository
+import com.jalvavia.tvmanager.repository.SeriesRepository
 import com.jalvavia.tvmanager.service.ChannelUpdateService
 import com.jalvavia.tvmanager.viewmodel.ProfileVM
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
@@ -75,7 +75,7 @@ class AppContainer(context: Context) {
     val stalkerTvRepository = StalkerTvRepository(stalkerApi, preferences, database.channelDao(), database.historyDao())
     val channelRepository = ChannelRepository(database.channelDao(), stalkerTvRepository)
     val stalkerSeriesRepository = StalkerSeriesRepository(stalkerApi, preferences, database.seriesDao())
-    val seriesRepository = x_2(database.seriesDao())
+    val seriesRepository = SeriesRepository(database.seriesDao())
     val profileRepository = ProfileRepository(database.profileDao())
 
     /** Builds each of the app's view models. */

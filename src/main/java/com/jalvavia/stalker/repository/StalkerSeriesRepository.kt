@@ -1,13 +1,13 @@
 package com.jalvavia.stalker.repository
 
 import android.content.SharedPreferences
-import androidx.lifecycle.x_2
 import app.data.dao.SeriesDao
 import com.jalvavia.stalker.api.StalkerApi
 import com.jalvavia.stalker.api.model.series.Page
 import com.jalvavia.stalker.api.model.seriesdetail.SeriesDetail
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.Series
+import com.jalvavia.tvmanager.repository.SeriesRepository
 import kotlinx.coroutines.flow.Flow
 import resource.Resource
 import resource.resourceFlow
@@ -18,7 +18,7 @@ class StalkerSeriesRepository(
     private val api: StalkerApi,
     private val preferences: SharedPreferences,
     seriesDao: SeriesDao,
-) : x_2(seriesDao) {
+) : SeriesRepository(seriesDao) {
 
     /** A page of a category's series, from the portal at [serverUrl] (the profile's, if null). */
     fun getSeries(serverUrl: String?, categoryId: String, sortBy: String, page: Int): Flow<Resource<Page<Series>>> =

@@ -2,13 +2,13 @@ package com.jalvavia.mytv.ui.series.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
 import com.jalvavia.base.BaseVM
 import com.jalvavia.mytv.config.PlayerType
 import com.jalvavia.stalker.repository.StalkerSeriesRepository
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.Series
 import com.jalvavia.tvmanager.data.series.SeriesHistory
+import com.jalvavia.tvmanager.repository.SeriesRepository
 import app.data.dao.SeriesDao
 import app.data.dao.SeriesHistoryDao
 import history.HistoryRepository
@@ -22,7 +22,7 @@ import store.AppStore
 class SeriesVM constructor(
     val repository: StalkerSeriesRepository,
     seriesCache: SeriesCache,
-    val seriesDao: x_2,
+    val seriesDao: SeriesRepository,
     val historyRepository: HistoryRepository,
     appStore: AppStore,
 ) : BaseVM() {
