@@ -181,7 +181,7 @@ public final class ExoMediaController {
     public final boolean isControlsVisible() {
         View view = this.binding.layout;
         Intrinsics.checkNotNullExpressionValue(view, "binding.layout");
-        return view.getVisibility() == 0;
+        return view.getVisibility() == View.VISIBLE;
     }
 
     public final void seekTo(Long positionMs) {
